@@ -81,6 +81,17 @@ public class AllTransactionHistoryFromWalletBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static AllTransactionHistoryFromWalletBinding bindView(View view, DataBindingComponent bindingComponent) {
         // Only the root view of this layout carries this tag.
         if (!"layout/all_transaction_history_from_wallet_0".equals(view.getTag())) {

@@ -127,6 +127,17 @@ public class HeaderviewInternalscreenBinding extends ViewDataBinding {
                 this.cancelText.setOnClickListener(cancelClick);
         }
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static HeaderviewInternalscreenBinding bindView(View view, DataBindingComponent bindingComponent) {
         if (!"layout/headerview_internalscreen_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -75,6 +75,17 @@ public class InflateInboxNotificationBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static InflateInboxNotificationBinding bindView(View view, DataBindingComponent bindingComponent) {
         // Accepts only the root of inflate_inbox_notification.
         if (!"layout/inflate_inbox_notification_0".equals(view.getTag())) {

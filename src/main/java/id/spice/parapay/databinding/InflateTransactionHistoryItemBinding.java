@@ -90,6 +90,17 @@ public class InflateTransactionHistoryItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static InflateTransactionHistoryItemBinding bindView(View view, DataBindingComponent bindingComponent) {
         // Accepts only the root of inflate_transaction_history_item.
         if (!"layout/inflate_transaction_history_item_0".equals(view.getTag())) {

@@ -78,6 +78,17 @@ public class LytInboxActivityBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static LytInboxActivityBinding bindView(View view, DataBindingComponent bindingComponent) {
         // Accepts only the root of lyt_inbox_activity.
         if (!"layout/lyt_inbox_activity_0".equals(view.getTag())) {

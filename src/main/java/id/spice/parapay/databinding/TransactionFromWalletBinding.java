@@ -96,6 +96,17 @@ public class TransactionFromWalletBinding extends ViewDataBinding {
         // same pass.
         executeBindingsOn(headerviewBinding);
     }
+    /**
+     * The layout binds no variables by id, and no observable fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static TransactionFromWalletBinding bindView(View view, DataBindingComponent bindingComponent) {
         if (!"layout/transactionfromwallet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

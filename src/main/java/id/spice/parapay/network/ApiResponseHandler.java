@@ -66,7 +66,7 @@ public class ApiResponseHandler extends BaseApiClient {
                     } else {
                         // A failed refresh reports no_response, and the queued call is not
                         // replayed.
-                        listener.onFailure(context.getString(R.string.no_response), enumeration);
+                        listener.onError(context.getString(R.string.no_response), enumeration);
 
                     }
 

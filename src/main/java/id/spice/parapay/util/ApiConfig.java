@@ -10,9 +10,10 @@ import id.spice.parapay.session.PreferenceHelper;
 
 public class ApiConfig {
 
-    public static String BASE_URL_PRIMARY = "https://wallet.example";
-    public static String BASE_URL_SECONDARY = "https://wallet.example";
-    public static String BASE_URL_TERTIARY = "https://wallet.example";
+    // The "parapay.base.url" system property, when set, points all three at another server.
+    public static String BASE_URL_PRIMARY = System.getProperty("parapay.base.url", "https://wallet.example");
+    public static String BASE_URL_SECONDARY = System.getProperty("parapay.base.url", "https://wallet.example");
+    public static String BASE_URL_TERTIARY = System.getProperty("parapay.base.url", "https://wallet.example");
 
     /**
      * Returns the stored ENTITY_SUB_TYPE_VALUE, or "8" when it is absent or empty. Goes through

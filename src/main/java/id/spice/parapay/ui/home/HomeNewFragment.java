@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 
 import id.spice.parapay.R;
-import id.spice.parapay.data.local.AccountInfoProvider;
+import id.spice.parapay.data.account.AccountInfoProvider;
 import id.spice.parapay.session.PreferenceHelper;
 import id.spice.parapay.network.ApiCallback;
 import id.spice.parapay.network.ApiEnumeration;
@@ -192,7 +192,7 @@ public class HomeNewFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, ApiEnumeration apiEnum) {
+                    public void onError(String errorMessage, ApiEnumeration apiEnum) {
                         AppUtils.showSnackbar(errorMessage, parentView);
                     }
                 }, getActivity()).sendRequest(ApiEnumeration.RU_SCREEN_DATA, cmsServiceRequest, false, getString(R.string.please_wait));
@@ -203,12 +203,12 @@ public class HomeNewFragment extends BaseFragment implements
     }
 
     private void loadWalletDetails() {
-        CoreServiceRequest serviceRequest = getServiceRequest();
+        CoreServiceRequest serviceRequest = createCoreServiceRequest();
         // The account id comes from entry key 1. This request sends no PIN and no OTP.
         serviceRequest.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
-        serviceRequest.getMfsRequestInfo().setPin(null);
+        serviceRequest.getMfsRequestInfo().setMpin(null);
         serviceRequest.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        serviceRequest.getMfsRequestInfo().setOtp(null);
+        serviceRequest.getMfsRequestInfo().setToken(null);
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
@@ -216,15 +216,15 @@ public class HomeNewFragment extends BaseFragment implements
                     // The spinner is stopped first, so it clears on every success callback,
                     // including rejected responses.
                     swipeToRefresh.setRefreshing(false);
-                    if (response != null && isResponseSuccessful(response, parentView)) {
+                    if (response != null && isValidResponse(response, parentView)) {
                         if (response.getMfsResponseInfo() != null) {
                             // Profile fields of the first entity are stored for other screens;
                             // DownloadQrCodeActivity reads QR_CODE_URL. An exception here skips
                             // the remaining puts.
                             try {
-                                PreferenceHelper.getInstance().putString("username", response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getFirstName());
-                                PreferenceHelper.getInstance().putString("USER_EMAIL", response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getEmail());
-                                PreferenceHelper.getInstance().putString("QR_CODE_URL", response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getQrCode());
+                                PreferenceHelper.getInstance().putString("username", response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getFirstName());
+                                PreferenceHelper.getInstance().putString("USER_EMAIL", response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getEmail());
+                                PreferenceHelper.getInstance().putString("QR_CODE_URL", response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getQrCode());
                             } catch (Exception ignored) {
 
                             }
@@ -232,10 +232,10 @@ public class HomeNewFragment extends BaseFragment implements
                             String payMethodCount = "";
 
                             // Balance and payment method count come from the wallet of type 1
-                            for (int i = 0; i < response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getWalletInfo().getWalletList().size(); i++) {
-                                if (response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getWalletInfo().getWalletList().get(i).getWalletType().intValue() == 1) {
-                                    curBalance = response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getWalletInfo().getWalletList().get(i).getCurBalance();
-                                    payMethodCount = response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getWalletInfo().getWalletList().get(i).getPayMethodCount();
+                            for (int i = 0; i < response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getWalletInfo().getWalletList().size(); i++) {
+                                if (response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getWalletInfo().getWalletList().get(i).getWalletType().intValue() == 1) {
+                                    curBalance = response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getWalletInfo().getWalletList().get(i).getCurBalance();
+                                    payMethodCount = response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getWalletInfo().getWalletList().get(i).getPayMethodCount();
                                 }
                             }
 
@@ -253,7 +253,7 @@ public class HomeNewFragment extends BaseFragment implements
                             DashboardActivity activity = (DashboardActivity) getActivity();
 
                             if (activity != null) {
-                                activity.updateHeaderInfo(response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getFirstName(), response.getMfsResponseInfo().getMfsEntityInfo().getEntityList().get(0).getGender());
+                                activity.updateHeaderInfo(response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getFirstName(), response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getGender());
                             }
                             if (walletBalance == 0) {
                                 showAddCardDialog();
@@ -263,7 +263,7 @@ public class HomeNewFragment extends BaseFragment implements
                 }
 
                 @Override
-                public void onFailure(String errorMessage, ApiEnumeration apiEnum) {
+                public void onError(String errorMessage, ApiEnumeration apiEnum) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                     swipeToRefresh.setRefreshing(false);
                     // Because walletBalance starts at 0, a failed first load also shows the
@@ -329,7 +329,7 @@ public class HomeNewFragment extends BaseFragment implements
         llSports.setOnClickListener(this);
         llSchedule.setOnClickListener(this);
         llStandings.setOnClickListener(this);
-        ArrayList<BaseScreenDataModel> primaryList = toModelList(cmsResponseModel.getScreenData().getItems());
+        ArrayList<BaseScreenDataModel> primaryList = toModelList(cmsResponseModel.getScreenData().getServices());
         for (int i = 0; i < primaryList.size(); i++) {
             BaseScreenDataModel baseScreenDataModel = primaryList.get(i);
             if (baseScreenDataModel != null) {

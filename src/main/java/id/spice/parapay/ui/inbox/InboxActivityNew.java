@@ -40,24 +40,24 @@ public class InboxActivityNew extends BaseActivity implements ToolbarClickListen
         binding = DataBindingUtil.setContentView(this, R.layout.inboxactivity);
         binding.setHandler(this);
         // Clear-all starts hidden. The fragment shows it only after a page with messages arrives.
-        binding.headerviewBinding.cancelView.setVisibility(View.GONE);
-        binding.headerviewBinding.historyView.setVisibility(View.GONE);
-        binding.headerviewBinding.titleView.setText(getString(R.string.inbox));
-        binding.headerviewBinding.cancelView.setText(getString(R.string.clear_all));
-        binding.headerviewBinding.cancelView.setTextColor(getResources().getColor(R.color.black));
+        binding.headerviewBinding.cancelText.setVisibility(View.GONE);
+        binding.headerviewBinding.historyImage.setVisibility(View.GONE);
+        binding.headerviewBinding.screenNameText.setText(getString(R.string.inbox));
+        binding.headerviewBinding.cancelText.setText(getString(R.string.clear_all));
+        binding.headerviewBinding.cancelText.setTextColor(getResources().getColor(R.color.black));
         showInboxFragment();
     }
 
     public void hideClearAllButton() {
-        binding.headerviewBinding.cancelView.setVisibility(View.GONE);
+        binding.headerviewBinding.cancelText.setVisibility(View.GONE);
     }
 
     public void showClearAllButton() {
-        binding.headerviewBinding.cancelView.setVisibility(View.VISIBLE);
+        binding.headerviewBinding.cancelText.setVisibility(View.VISIBLE);
     }
 
     private void setClearAllListener() {
-        binding.headerviewBinding.cancelView.setOnClickListener(new View.OnClickListener() {
+        binding.headerviewBinding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showClearAllDialog();

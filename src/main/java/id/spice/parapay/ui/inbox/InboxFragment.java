@@ -153,14 +153,14 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
             binding.recyclerView.setAdapter(adapter);
             adapter.onItemClick(new InboxAdapter.OnInboxItemClickListener() {
                 @Override
-                public void onItemClicked(View view, int position) {
+                public void onItemClick2(View view, int position) {
                     // position indexes notifications, the list the adapter displays.
                     showConfirmDialog(notifications.get(position).getSubject(), notifications.get(position).getBody(), false, null);
                 }
             });
             adapter.onItemLongClick(new InboxAdapter.OnInboxItemLongClickListener() {
                 @Override
-                public void onItemLongClicked(View view, int position) {
+                public void onItemLongClick2(View view, int position) {
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(notifications.get(position).getId());
                     showConfirmDialog(getString(R.string.delete_notification), getString(R.string.delete_notification), true, ids);
@@ -186,7 +186,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         CmsServiceRequest cmsServiceRequest = new CmsServiceRequest();
         // User id is the country code string followed by the mobile number. For example, "62" and
         // "8123" give "628123".
-        cmsServiceRequest.setUserId(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE") + AccountInfoProvider.getInstance().getAccount(getActivity(), 1).getMobileNumber());
+        cmsServiceRequest.setUserId(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE") + AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
         cmsServiceRequest.setChannel("app");
         // An empty list is sent like null, with no ids set.
         if (ids != null && ids.size() > 0) {
@@ -218,7 +218,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
 
                 @Override
-                public void onFailure(String s, ApiEnumeration apiEnumeration) {
+                public void onError(String s, ApiEnumeration apiEnumeration) {
 
                 }
             }, getActivity()).sendRequest(ApiEnumeration.RU_DELETE_NOTIFICATION, cmsServiceRequest, false, getString(R.string.please_wait));
@@ -247,7 +247,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         CmsServiceRequest cmsServiceRequest = new CmsServiceRequest();
         cmsServiceRequest.setUserId(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE")
-                + AccountInfoProvider.getInstance().getAccount(getActivity(), 1).getMobileNumber());
+                + AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
         cmsServiceRequest.setChannel("app");
         cmsServiceRequest.setStart(String.valueOf(start));
         // Must match the "10" compared in onSuccess. Otherwise a full page would be taken as the
@@ -262,20 +262,20 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                     binding.swipeRefreshLayout.setRefreshing(false);
                     hideProgress();
                     if (cmsResponseModel.getStatus().equalsIgnoreCase("Success")) {
-                        if (cmsResponseModel.getContentInbox().getSubContentInbox() != null
-                                && cmsResponseModel.getContentInbox().getSubContentInbox().size() > 0) {
+                        if (cmsResponseModel.getContentInbox().getNotifications() != null
+                                && cmsResponseModel.getContentInbox().getNotifications().size() > 0) {
                             // A page shorter than the requested size means there is nothing more to load
-                            if (cmsResponseModel.getContentInbox().getSubContentInbox().size() < Integer.parseInt("10")) {
+                            if (cmsResponseModel.getContentInbox().getNotifications().size() < Integer.parseInt("10")) {
                                 endReached = true;
                             }
-                            addNotifications(cmsResponseModel.getContentInbox().getSubContentInbox());
+                            addNotifications(cmsResponseModel.getContentInbox().getNotifications());
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             binding.noNotificationText.setVisibility(View.GONE);
                             if (((InboxActivityNew) getActivity()) != null) {
                                 ((InboxActivityNew) getActivity()).showClearAllButton();
                             }
 
-                        } else if (cmsResponseModel.getContentInbox().getSubContentInbox() == null || notifications == null || notifications.size() == 0) {
+                        } else if (cmsResponseModel.getContentInbox().getNotifications() == null || notifications == null || notifications.size() == 0) {
                             binding.recyclerView.setVisibility(View.GONE);
                             if (((InboxActivityNew) getActivity()) != null) {
                                 ((InboxActivityNew) getActivity()).hideClearAllButton();
@@ -294,7 +294,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
 
                 @Override
-                public void onFailure(String s, ApiEnumeration apiEnumeration) {
+                public void onError(String s, ApiEnumeration apiEnumeration) {
                     // Failure only stops the spinners. offset has already advanced, but with 10
                     // rows and offset 10 the next scroll still passes 10 <= 10 and retries start
                     // 10.

@@ -105,10 +105,10 @@ public class EnterPinActivity extends BaseActivity {
 
     private void submitPin(String pin) {
         CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
-        coreServiceRequest.getMfsRequestInfo().setPassword(pin);
+        coreServiceRequest.getMfsRequestInfo().setMpin(pin);
         coreServiceRequest.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        coreServiceRequest.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getAccount(this, 1).getId());
-        coreServiceRequest.getMfsRequestInfo().setAuthType("MPIN");
+        coreServiceRequest.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
+        coreServiceRequest.getMfsRequestInfo().setType("MPIN");
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
@@ -124,8 +124,8 @@ public class EnterPinActivity extends BaseActivity {
                     } else {
                         if (coreResponseModel != null
                                 && coreResponseModel.getMfsResponseInfo() != null
-                                && coreResponseModel.getMfsResponseInfo().getMessage() != null) {
-                            AppUtils.showSnackbar(coreResponseModel.getMfsResponseInfo().getMessage(), parentView);
+                                && coreResponseModel.getMfsResponseInfo().getErrorMessage() != null) {
+                            AppUtils.showSnackbar(coreResponseModel.getMfsResponseInfo().getErrorMessage(), parentView);
                         }
                         // The field is cleared and the counter decremented on every rejected
                         // response, whatever the status code. Errors that reach onError change
@@ -133,7 +133,7 @@ public class EnterPinActivity extends BaseActivity {
                         etPin.setText("");
                         remainingAttempts--;
                         if (remainingAttempts == 0
-                                && coreResponseModel.getResponseHeader().getStatus().getCode() == 106) {
+                                && coreResponseModel.getStatusCode() == 106) {
                             showMessageDialog(coreResponseModel.getDescription());
                         }
 
@@ -180,7 +180,7 @@ public class EnterPinActivity extends BaseActivity {
     private void updateDeviceAndOpenDashboard() {
         CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
         coreServiceRequest.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
-        coreServiceRequest.getMfsRequestInfo().setIpAddress(AppUtils.getIpAddress2(this));
+        coreServiceRequest.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
         coreServiceRequest.getMfsRequestInfo().setDeviceId(AppUtils.getAndroidId(this));
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
@@ -250,10 +250,10 @@ public class EnterPinActivity extends BaseActivity {
      */
     private void requestPinResetOtp() {
         CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
-        coreServiceRequest.getMfsRequestInfo().setOtpRequestType("6");
-        coreServiceRequest.getMfsRequestInfo().setTechnicalServiceType("1");
+        coreServiceRequest.getMfsRequestInfo().setLength("6");
+        coreServiceRequest.getMfsRequestInfo().setNotificationFlag("1");
         coreServiceRequest.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        coreServiceRequest.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getAccount(this, 1).getId());
+        coreServiceRequest.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
 
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {

@@ -102,15 +102,15 @@ public class SetPinActivity extends BaseActivity {
 
     private void resetPassword() {
         CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
-        coreServiceRequest.getRequestHeader().getServiceDetail().setServiceCode("606");
+        coreServiceRequest.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("606");
         coreServiceRequest.getMfsRequestInfo()
-                .setAccountId(AccountInfoProvider.getInstance().getAccount(this, 1).getId());
+                .setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         coreServiceRequest.getMfsRequestInfo()
                 .setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         coreServiceRequest.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        coreServiceRequest.getMfsRequestInfo().setAuthType("MPIN");
+        coreServiceRequest.getMfsRequestInfo().setType("MPIN");
         // Read from the field again. It equals the validated text, since nothing runs in between.
-        coreServiceRequest.getMfsRequestInfo().setNewPassword(etPin.getText().toString());
+        coreServiceRequest.getMfsRequestInfo().setNewMpin(etPin.getText().toString());
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
@@ -138,7 +138,7 @@ public class SetPinActivity extends BaseActivity {
 
     private void fetchEntityId() {
         String countryCode = PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE");
-        String accountId = AccountInfoProvider.getInstance().getAccount(this, 1).getId();
+        String accountId = AccountInfoProvider.getInstance().getEntry(this, 1).getValue();
 
         // The path is set on the shared enum constant, so it stays in place for later
         // RU_GET_ENTITY_ID calls until set again. For country code "62" and account "123" it
@@ -151,7 +151,7 @@ public class SetPinActivity extends BaseActivity {
                     // Any other status shows nothing. The first entry of data is taken as the
                     // entity.
                     if (entityModel.getStatus().equalsIgnoreCase("Success")) {
-                        String entityId = ((EntityObject) entityModel.getData().get(0)).getEntityId();
+                        String entityId = ((EntityObject) entityModel.getEntityObjects().get(0)).getEntityId();
                         PreferenceHelper.getInstance().putString("entityId", entityId);
                         showSuccessDialog();
                     }

@@ -61,8 +61,8 @@ public class MerchantListingActivity extends BaseActivity {
     }
 
     private void fetchPromoList() {
-        CoreServiceRequest request = createServiceRequest();
-        request.getBody().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         try {
             ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<PromoCodeModel>() {
                 @Override

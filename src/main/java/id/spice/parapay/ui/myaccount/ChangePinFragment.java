@@ -161,19 +161,19 @@ public class ChangePinFragment extends BaseFragment {
         if (currentTime - 1000 > lastSubmitTime) {
             lastSubmitTime = currentTime;
 
-            CoreServiceRequest request = getServiceRequest();
-            request.getHeader().getServiceDetails().setServiceCode("522");
-            request.getBody().setUserEntityId(PreferenceHelper.getInstance().getString("entityId"));
-            request.getBody().setOldPin(oldPin);
-            request.getBody().setNewPin(newPin);
-            request.getBody().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-            request.getBody().setPinType("MPIN");
+            CoreServiceRequest request = createCoreServiceRequest();
+            request.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("522");
+            request.getMfsRequestInfo().setUserEntityId(PreferenceHelper.getInstance().getString("entityId"));
+            request.getMfsRequestInfo().setOldMpin(oldPin);
+            request.getMfsRequestInfo().setNewMpin(newPin);
+            request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+            request.getMfsRequestInfo().setType("MPIN");
 
             try {
                 ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                     @Override
                     public void onSuccess(CoreResponseModel response, ApiEnumeration callType) {
-                        if (isResponseSuccessful(response, rootView.findViewById(R.id.parent_view))) {
+                        if (isValidResponse(response, rootView.findViewById(R.id.parent_view))) {
                             showPinChangedSheet();
                         } else {
                             attemptAfterFailogPost = attemptAfterFailogPost + 1;
@@ -232,22 +232,22 @@ public class ChangePinFragment extends BaseFragment {
     }
 
     private void requestResetPinOtp() {
-        CoreServiceRequest request = getServiceRequest();
-        request.getBody().setServiceId("6");
-        request.getBody().setPlatform("1");
-        request.getBody().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getBody().setAccountInfo(AccountInfoProvider.getInstance().getAccountInfo(getActivity(), 1).getValue());
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setServiceId("6");
+        request.getMfsRequestInfo().setNotificationFlag("1");
+        request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
 
         try {
             ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
                 public void onSuccess(CoreResponseModel response, ApiEnumeration callType) {
-                    if (isResponseSuccessful(response, rootView.findViewById(R.id.parent_view))) {
+                    if (isValidResponse(response, rootView.findViewById(R.id.parent_view))) {
                         Intent intent = new Intent(getActivity(), EnterOtpActivity.class);
                         intent.putExtra("otp screen", "reset pin");
                         intent.putExtra("FLAG", "1");
-                        if (response.getData() != null)
-                            intent.putExtra("OTP", response.getData().getOtp());
+                        if (response.getMfsResponseInfo() != null)
+                            intent.putExtra("OTP", response.getMfsResponseInfo().getToken());
                         startActivity(intent);
                     }
                 }

@@ -144,25 +144,25 @@ public class MyProfileFragment extends BaseFragment implements
     }
 
     private void fetchUserDetail() {
-        CoreServiceRequest request = getServiceRequest();
-        request.getData().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getData().setAccountId(AccountInfoProvider.getInstance().getAccountInfo(getActivity(), 1).getId());
-        request.getData().setFromDate(null);
-        request.getData().setToDate(null);
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
+        request.getMfsRequestInfo().setFromDate(null);
+        request.getMfsRequestInfo().setToDate(null);
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
                 public void onSuccess(CoreResponseModel result, ApiEnumeration type) {
                     try {
-                        if (isResponseSuccessful(result, parentView)) {
+                        if (isValidResponse(result, parentView)) {
                             // Only the first entity info entry is used. A null or empty list
                             // leaves the fields untouched.
-                            if (result.getResponseData().getUserDetail().getMfsEntityInfo() != null && result.getResponseData().getUserDetail().getMfsEntityInfo().size() > 0) {
-                                profileInfo = (MfsEntityInfo) result.getResponseData().getUserDetail().getMfsEntityInfo().get(0);
+                            if (result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo() != null && result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().size() > 0) {
+                                profileInfo = (MfsEntityInfo) result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0);
                                 fillProfileFields(profileInfo);
                             }
                         } else {
-                            AppUtils.showSnackbar(result.getHeader().getStatus().getMessage(), parentView);
+                            AppUtils.showSnackbar(result.getDescription(), parentView);
                         }
                     } catch (Exception e) {
                         AppLogger.logWarning("", e.getMessage());
@@ -170,7 +170,7 @@ public class MyProfileFragment extends BaseFragment implements
                 }
 
                 @Override
-                public void onFailure(final String errorMessage, ApiEnumeration type) {
+                public void onError(final String errorMessage, ApiEnumeration type) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                 }
             }, getActivity()).sendRequest(ApiEnumeration.RU_GET_USER_DETAIL, request, true, getString(R.string.please_wait));
@@ -254,26 +254,26 @@ public class MyProfileFragment extends BaseFragment implements
      * part of this request.
      */
     private void updateProfile() {
-        CoreServiceRequest request = getServiceRequest();
-        request.getData().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
-        request.getData().setEntitySubType(ApiConfig.getEntitySubType());
-        request.getData().setIpAddress(AppUtils.getIpAddress2(getActivity()));
-        request.getData().setFirstName(etFirstName.getText().toString());
-        request.getData().setEmail(etEmailId.getText().toString());
-        request.getData().setDob(etDob.getText().toString());
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
+        request.getMfsRequestInfo().setEntitySubType(ApiConfig.getEntitySubType());
+        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(getActivity()));
+        request.getMfsRequestInfo().setFirstName(etFirstName.getText().toString());
+        request.getMfsRequestInfo().setEmail(etEmailId.getText().toString());
+        request.getMfsRequestInfo().setDob(etDob.getText().toString());
 
         ArrayList<Info> infos = new ArrayList<>();
         infos.add(new Info("platform", "1"));
-        request.getAdditionalInfo().setInfoList(infos);
+        request.getMfsOptionalInfo().setInfos(infos);
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
                 public void onSuccess(CoreResponseModel result, ApiEnumeration type) {
                     try {
-                        if (isResponseSuccessful(result, parentView)) {
+                        if (isValidResponse(result, parentView)) {
                             showUpdateSuccessDialog();
                         } else {
-                            AppUtils.showSnackbar(result.getHeader().getStatus().getMessage(), parentView);
+                            AppUtils.showSnackbar(result.getDescription(), parentView);
                         }
                     } catch (Exception e) {
                         AppLogger.logWarning("", e.getMessage());
@@ -281,7 +281,7 @@ public class MyProfileFragment extends BaseFragment implements
                 }
 
                 @Override
-                public void onFailure(final String errorMessage, ApiEnumeration type) {
+                public void onError(final String errorMessage, ApiEnumeration type) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                 }
             }, getActivity()).sendRequest(ApiEnumeration.RU_UPDATE_USER, request, true, getString(R.string.please_wait));

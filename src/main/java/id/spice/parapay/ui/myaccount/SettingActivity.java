@@ -308,7 +308,7 @@ public class SettingActivity extends BaseActivity {
     private void fetchUserSettings() {
         // The user id is set on the enum constant itself before sending. The constant is a single
         // shared instance.
-        ApiEnumeration.RU_GET_USER_SETTINGS.setPostFixUrl(AccountInfoProvider.getInstance().getAccountInfo(this, 1).getUserId());
+        ApiEnumeration.RU_GET_USER_SETTINGS.setPostFixUrl(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         try {
             new ApiResponseHandler(new ApiCallback<GetUserSettingResponseModel>() {
                 @Override
@@ -391,12 +391,12 @@ public class SettingActivity extends BaseActivity {
      */
     private void verifyEmail() {
         CoreServiceRequest request = createCoreServiceRequest();
-        request.getMfsRequestInfo().setUserId(AccountInfoProvider.getInstance().getAccountInfo(this, 1).getUserId());
+        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
                 public void onSuccess(CoreResponseModel response, ApiEnumeration apiEnumeration) {
-                    if(response.getResponseInfo().getResponseStatus().getStatus().equalsIgnoreCase("Success")) {
+                    if(response.getMfsCommonServiceResponse().getMfsStatusInfo().getStatus().equalsIgnoreCase("Success")) {
                         // The flag must be stored before setChecked(true), or the listener would
                         // see a non-"S" flag and force the switch off again.
                         PreferenceHelper.getInstance().putString("isEmailValid", "S");
@@ -425,7 +425,7 @@ public class SettingActivity extends BaseActivity {
 
     private void saveSettings() {
         CmsServiceRequest request = new CmsServiceRequest();
-        request.setUserId(AccountInfoProvider.getInstance().getAccountInfo(this, 1).getUserId());
+        request.setUserId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         // "Yes"/"No" are the same values fetchUserSettings compares against when loading.
         request.setAllowNotification(switchNotifications.isChecked()? "Yes" : "No");
         request.setEmailForTransaction(switchTransaction.isChecked()? "Yes" : "No");
@@ -445,8 +445,8 @@ public class SettingActivity extends BaseActivity {
                         PreferenceHelper.getInstance().putString("language_selection_code", response.getContentUserSetting().getLanguage());
                         // Runs only when a non-null response arrives. onError is empty, so a
                         // failed save leaves preferences and the screen as they were.
-                        AccountInfoProvider.getInstance().applySetting(SettingActivity.this, 3001,null);
-                        applyLanguage(selectedLanguageName, response.getContentUserSetting().getLanguage());
+                        AccountInfoProvider.getInstance().saveEntry(SettingActivity.this, 3001,null);
+                        setAppLanguage(selectedLanguageName, response.getContentUserSetting().getLanguage());
                         // Mirrors the gallery switch into "isStorageGallerystatus" as "S" or "F".
                         if(switchSaveGallery.isChecked()) {
                             PreferenceHelper.getInstance().putString("isStorageGallerystatus", "S");
@@ -481,7 +481,7 @@ public class SettingActivity extends BaseActivity {
         request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString(
                 "entityId"));
         request.getMfsRequestInfo().setEntitySubType(ApiConfig.getEntitySubType());
-        request.getMfsRequestInfo().setIpAddress(AppUtils.getIpAddress2(this));
+        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
         request.getMfsRequestInfo().setRemarks("");
         request.getMfsRequestInfo().setAdditionalInfo("");
         request.getMfsRequestInfo().setDescription("");
@@ -496,10 +496,10 @@ public class SettingActivity extends BaseActivity {
                     // Any exception while handling the response is only logged, so no message is
                     // shown to the user.
                     try {
-                        if (isSuccessResponse(response, parentView)) {
+                        if (isValidResponse(response, parentView)) {
                             showMessageDialog(getString(R.string.save_settings_successfully), 1);
                         } else {
-                            AppUtils.showSnackbar(response.getResponseInfo().getResponseStatus().getStatusMessage(), parentView);
+                            AppUtils.showSnackbar(response.getDescription(), parentView);
                         }
                     } catch (Exception e) {
                         AppLogger.logWarning("", e.getMessage());

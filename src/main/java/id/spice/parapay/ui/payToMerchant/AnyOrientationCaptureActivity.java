@@ -29,7 +29,7 @@ import id.spice.parapay.network.ApiResponseHandler;
 import id.spice.parapay.network.request.core.CoreServiceRequest;
 import id.spice.parapay.network.response.core.CoreResponseModel;
 import id.spice.parapay.session.PreferenceHelper;
-import id.spice.parapay.storage.user.UserInfoStore;
+import id.spice.parapay.data.account.AccountInfoProvider;
 import id.spice.parapay.ui.base.BaseActivity;
 import id.spice.parapay.ui.home.DashboardActivity;
 import id.spice.parapay.utilities.AppUtils;
@@ -210,13 +210,13 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
     }
 
     private void fetchUserDetail() {
-        CoreServiceRequest coreServiceRequest = buildCoreServiceRequest();
+        CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
         // The typed number is sent without a prefix, and "62" goes separately as the country code.
         // Entity id and email are cleared so the number is the only search key set.
-        coreServiceRequest.getMfsRequestInfo().setSearchMsisdn(((EditText) findViewById(R.id.et_enter_mobile)).getText().toString());
-        coreServiceRequest.getMfsRequestInfo().setSearchEntityId(null);
+        coreServiceRequest.getMfsRequestInfo().setCustomerMsisdn(((EditText) findViewById(R.id.et_enter_mobile)).getText().toString());
+        coreServiceRequest.getMfsRequestInfo().setUserEntityId(null);
         coreServiceRequest.getMfsRequestInfo().setCountryCode("62");
-        coreServiceRequest.getMfsRequestInfo().setSearchEmailId(null);
+        coreServiceRequest.getMfsRequestInfo().setEmail(null);
 
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
@@ -227,24 +227,24 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
                         // Only the first entry of the entity list is used. If the list is missing
                         // or empty, the status description is shown instead. Any exception thrown
                         // while handling the response is only logged.
-                        if (coreResponseModel != null && coreResponseModel.getResponseInfo() != null
-                                && coreResponseModel.getResponseInfo().getUserDetail() != null
-                                && coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList() != null
-                                && coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().size() > 0) {
+                        if (coreResponseModel != null && coreResponseModel.getMfsResponseInfo() != null
+                                && coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo() != null
+                                && coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo() != null
+                                && coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().size() > 0) {
                             MerchantUserModel merchantUserModel = new MerchantUserModel();
                             // The name is the first name, plus a space and the last name when both
                             // exist. A missing first name leaves the name unset, even when a last
                             // name is present.
-                            if (!TextUtils.isEmpty(coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getFirstName())) {
-                                String name = coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getFirstName();
-                                if (!TextUtils.isEmpty(coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getLastName())) {
-                                    name = name + " " + coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getLastName();
+                            if (!TextUtils.isEmpty(coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getFirstName())) {
+                                String name = coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getFirstName();
+                                if (!TextUtils.isEmpty(coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getLastName())) {
+                                    name = name + " " + coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getLastName();
                                 }
                                 merchantUserModel.setName(name);
                             }
-                            merchantUserModel.setMsisdn(coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getMsisdn());
-                            merchantUserModel.setEntityId(coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getEntityId());
-                            merchantUserModel.setEmailId(coreResponseModel.getResponseInfo().getUserDetail().getEntityInfoList().get(0).getEmailId());
+                            merchantUserModel.setMsisdn(coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getMsisdn());
+                            merchantUserModel.setEntityId(coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getEntityId());
+                            merchantUserModel.setEmailId(coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getEmail());
 
                             intent.putExtra("merchantUserModel", merchantUserModel);
                             startActivity(intent);
@@ -252,7 +252,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
                             // return to the scanner.
                             finish();
                         } else {
-                            AppUtils.showSnackbar(coreResponseModel.getResponseHeader().getStatus().getDescription(), findViewById(R.id.parent));
+                            AppUtils.showSnackbar(coreResponseModel.getDescription(), findViewById(R.id.parent));
                         }
 
                     } catch (Exception ex) {
@@ -262,7 +262,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
                 }
 
                 @Override
-                public void onFailure(String errorMessage, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
                     AppUtils.showSnackbar(errorMessage, findViewById(R.id.parent));
                 }
             }, AnyOrientationCaptureActivity.this).sendRequest(ApiEnumeration.RU_GET_USER_DETAIL, coreServiceRequest, true, getString(R.string.please_wait));
@@ -293,7 +293,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
                     if (((EditText) findViewById(R.id.et_enter_mobile)).getText().toString().length() <= 15) {
                         // Compares case-insensitively with the saved country code followed by the
                         // user's own number, to block paying oneself.
-                        if (!mobile.equalsIgnoreCase(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE") + UserInfoStore.getInstance().getUserInfo(AnyOrientationCaptureActivity.this, 1).getMobileNumber())) {
+                        if (!mobile.equalsIgnoreCase(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE") + AccountInfoProvider.getInstance().getEntry(AnyOrientationCaptureActivity.this, 1).getValue())) {
                             fetchUserDetail();
                         } else {
                             AppUtils.showSnackbar(getString(R.string.you_cannot_pay_to_self), findViewById(R.id.parent));

@@ -78,11 +78,11 @@ public class ApplyCouponActivity extends BaseActivity {
 
     private void fetchCouponList() {
 
-        CoreServiceRequest coreServiceRequest = buildCoreServiceRequest();
+        CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
         // Listing and applying share service code "506". Listing clears the service data, and
         // applying adds a coupon code and uses a different endpoint.
-        coreServiceRequest.getMfsCommonServiceRequest().setServiceData(null);
-        coreServiceRequest.getMfsCommonServiceRequest().getServiceInfo().setServiceCode("506");
+        coreServiceRequest.getMfsCommonServiceRequest().setMfsAssistedTransaction(null);
+        coreServiceRequest.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("506");
         coreServiceRequest.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         coreServiceRequest.getMfsRequestInfo().setMerchantEntityId(merchantEntityId);
         coreServiceRequest.getMfsRequestInfo().setAmount(amount);
@@ -93,9 +93,9 @@ public class ApplyCouponActivity extends BaseActivity {
                     // The status must be "Success" (case ignored) and the list non-empty;
                     // otherwise the error view replaces the list.
                     if (couponModel != null && !TextUtils.isEmpty(couponModel.getStatus()) &&
-                            couponModel.getStatus().equalsIgnoreCase("Success") && couponModel.getCouponList() != null &&
-                            couponModel.getCouponList().size() > 0) {
-                        couponAdapter.setCoupons(couponModel.getCouponList());
+                            couponModel.getStatus().equalsIgnoreCase("Success") && couponModel.getObject() != null &&
+                            couponModel.getObject().size() > 0) {
+                        couponAdapter.setCoupons(couponModel.getObject());
                         recyclerView.setVisibility(View.VISIBLE);
                         tvErrorView.setVisibility(View.GONE);
                     } else {
@@ -105,7 +105,7 @@ public class ApplyCouponActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(String errorMessage, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                     recyclerView.setVisibility(View.GONE);
                     tvErrorView.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class ApplyCouponActivity extends BaseActivity {
             @Override
             public void onItemClick(ApplyCouponObject object) {
 
-                applyCoupon(object.getCouponCode());
+                applyCoupon(object.getPromocode());
 
             }
         });
@@ -134,34 +134,34 @@ public class ApplyCouponActivity extends BaseActivity {
 
     private void applyCoupon(final String couponCode) {
 
-        CoreServiceRequest coreServiceRequest = buildCoreServiceRequest();
-        coreServiceRequest.getMfsCommonServiceRequest().getServiceInfo().setServiceCode("506");
+        CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
+        coreServiceRequest.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("506");
         coreServiceRequest.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         coreServiceRequest.getMfsRequestInfo().setMerchantEntityId(merchantEntityId);
         coreServiceRequest.getMfsRequestInfo().setAmount(amount);
-        coreServiceRequest.getMfsRequestInfo().setCouponCode(couponCode);
+        coreServiceRequest.getMfsRequestInfo().setPromoCode(couponCode);
         try {
             new ApiResponseHandler(new ApiCallback<AppliedCouponModel>() {
                 @Override
                 public void onSuccess(AppliedCouponModel couponModel, ApiEnumeration apiEnumeration) {
 
 
-                    if (couponModel != null && couponModel.getCouponDetail() != null &&
-                            !TextUtils.isEmpty(couponModel.getCouponDetail().getDiscount())) {
+                    if (couponModel != null && couponModel.getObject() != null &&
+                            !TextUtils.isEmpty(couponModel.getObject().getAmount())) {
 
                         try {
                             // Payable amount is rounded up. For example, amount "100" with
                             // discount "30.5" gives 69.5, which becomes 70. A discount equal to or
                             // above the amount gives 0 or less, and the offer is refused. If
                             // either value fails to parse, it is swallowed with no message.
-                            int payAmount = (int) Math.ceil(Double.parseDouble(amount) - Double.parseDouble(couponModel.getCouponDetail().getDiscount()));
+                            int payAmount = (int) Math.ceil(Double.parseDouble(amount) - Double.parseDouble(couponModel.getObject().getAmount()));
 
                             if (payAmount > 0) {
 
                                 Intent intent = new Intent();
                                 intent.putExtra("COUPON_CODE", couponCode);
-                                intent.putExtra("PROMO_LOG_ID", "" + couponModel.getCouponDetail().getPromoLogId());
-                                intent.putExtra("DISCOUNT", "" + couponModel.getCouponDetail().getDiscount());
+                                intent.putExtra("PROMO_LOG_ID", "" + couponModel.getObject().getPromoLogId());
+                                intent.putExtra("DISCOUNT", "" + couponModel.getObject().getAmount());
                                 // The caller must check for result code 101. The "" +
                                 // concatenation turns each value into a string, so a null becomes
                                 // "null".
@@ -184,7 +184,7 @@ public class ApplyCouponActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(String errorMessage, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
 
                     AppUtils.showSnackbar(errorMessage, parentView);
                 }

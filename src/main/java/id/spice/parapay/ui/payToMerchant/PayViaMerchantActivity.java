@@ -38,8 +38,8 @@ public class PayViaMerchantActivity extends BaseActivity {
         integrator.setCaptureActivity(AnyOrientationCaptureActivity.class);
         integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
         integrator.setPrompt(getString(R.string.scan_something));
-        integrator.a(false);
-        integrator.b(true);
+        integrator.setOrientationLocked(false);
+        integrator.setBeepEnabled(true);
         integrator.initiateScan();
     }
 

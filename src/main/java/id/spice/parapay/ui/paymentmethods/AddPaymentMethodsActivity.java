@@ -428,9 +428,9 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
       final boolean isDefault, final String accountId, final String bankCode) {
     try {
       CoreServiceRequest request = createCoreServiceRequest();
-      request.getMfsCommonServiceRequest().getAuthInfo().setUserId(PreferenceHelper.getInstance().getString("entityId"));
-      request.getMfsCommonServiceRequest().getHeader().setServiceCode("506");
-      request.getMfsRequestInfo().setPaymentMethodId(object.getId());
+      request.getMfsCommonServiceRequest().getMfsSourceInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
+      request.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("506");
+      request.getMfsRequestInfo().setId(object.getId());
       request.getMfsRequestInfo().setDefaultFlag(isDefault ? "Y" : "N");
       request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo().setPaymentMode(object.getPaymentMode());
@@ -451,9 +451,9 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
                 .equalsIgnoreCase("MANDIRI")) {
               // Assumes redirect info is present whenever the status is Success for these two
               // banks.
-              String redirectionUrl = content.getRedirectInfo().getWebViewUrl();
-              String successUrl = content.getRedirectInfo().getSuccessUrl();
-              String failureUrl = content.getRedirectInfo().getFailureUrl();
+              String redirectionUrl = content.getObject().getWebViewUrl();
+              String successUrl = content.getObject().getSuccessUrl();
+              String failureUrl = content.getObject().getFailureUrl();
               final Intent intent = new Intent(AddPaymentMethodsActivity.this,
                   CommonWebViewActivity.class);
               intent.putExtra("WEB_VIEW_SCREEN_NAME", getString(R.string.mandiri_registration));
@@ -463,9 +463,9 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
               startActivityForResult(intent, 201);
             } else if(!TextUtils.isEmpty(bankCode) && bankCode
                 .equalsIgnoreCase("BRI")){
-              String redirectionUrl = content.getRedirectInfo().getWebViewUrl();
-              String successUrl = content.getRedirectInfo().getSuccessUrl();
-              String failureUrl = content.getRedirectInfo().getFailureUrl();
+              String redirectionUrl = content.getObject().getWebViewUrl();
+              String successUrl = content.getObject().getSuccessUrl();
+              String failureUrl = content.getObject().getFailureUrl();
               final Intent intent = new Intent(AddPaymentMethodsActivity.this,
                   CommonWebViewActivity.class);
               intent.putExtra("WEB_VIEW_SCREEN_NAME", getString(R.string.bri_registration));
@@ -517,7 +517,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
   private void updateMandiriRegistrationStatus() {
     try {
       CoreServiceRequest request = createCoreServiceRequest();
-      request.getMfsCommonServiceRequest().getAuthInfo().setUserId(PreferenceHelper.getInstance().getString("entityId"));
+      request.getMfsCommonServiceRequest().getMfsSourceInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo().setAccountId(msisdn);
       request.getMfsRequestInfo().setBankCode("MANDIRI");
@@ -532,7 +532,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
             showSuccessAndReturnToPayments(content.getMessage());
           } else {
             // On failure the message comes from the redirect info, not from the top-level message.
-            AppUtils.showSnackbar(content.getRedirectInfo().getErrorMessage(),
+            AppUtils.showSnackbar(content.getObject().getErrorMessage(),
                 parentView);
           }
         }
@@ -551,7 +551,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
   private void updateBriRegistrationStatus() {
     try {
       CoreServiceRequest request = createCoreServiceRequest();
-      request.getMfsCommonServiceRequest().getAuthInfo().setUserId(PreferenceHelper.getInstance().getString("entityId"));
+      request.getMfsCommonServiceRequest().getMfsSourceInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       // The reference and mode come from fields set when the BRI icon was tapped, so they describe
       // the most recent tap.
@@ -567,7 +567,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
               .equalsIgnoreCase("Success")) {
             showSuccessAndReturnToPayments(content.getMessage());
           } else {
-            AppUtils.showSnackbar(content.getRedirectInfo().getErrorMessage(),
+            AppUtils.showSnackbar(content.getObject().getErrorMessage(),
                 parentView);
           }
         }
@@ -745,7 +745,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
     userDetail.setEmail(PreferenceHelper.getInstance().getString("USER_EMAIL"));
     userDetail.setPhoneNumber(
         PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE")
-            + AccountInfoProvider.getInstance().getPhoneNumber(this, 1).getNumber());
+            + AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
     userDetail.setUserId(PreferenceHelper.getInstance().getString("entityId"));
     LocalDataHandler.saveObject("user_details", userDetail);
 
@@ -792,48 +792,48 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
 
     try {
       CoreServiceRequest request = AppUtils.buildCoreServiceRequest(AddPaymentMethodsActivity.this);
-      request.getMfsCommonServiceRequest().getHeader()
-          .setOrderId(result.getResponse().getOrderId());
-      request.getMfsCommonServiceRequest().getAuthInfo().setUserId(
+      request.getMfsCommonServiceRequest().getMfsTransactionInfo()
+          .setRequestId(result.getResponse().getOrderId());
+      request.getMfsCommonServiceRequest().getMfsSourceInfo().setEntityId(
           PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo()
           .setEntityId(PreferenceHelper.getInstance().getString("entityId"));
-      request.getMfsCommonServiceRequest().getHeader()
-          .setServiceCode("506");
+      request.getMfsCommonServiceRequest().getMfsTransactionInfo()
+          .setServiceType("506");
       request.getMfsRequestInfo().setBankCode("ADDCARD");
-      request.getMfsRequestInfo().setTransactionType("ADDCARD");
-      request.getMfsRequestInfo().setBankDetail(null);
+      request.getMfsRequestInfo().setType("ADDCARD");
+      request.getMfsRequestInfo().setBankDetails(null);
 
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setTransactionId(result.getResponse().getTransactionId());
-      request.getMfsRequestInfo().getTransactionDetail().setOrderId(result.getResponse().getOrderId());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest().setOrderId(result.getResponse().getOrderId());
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setGrossAmount(result.getResponse().getGrossAmount());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setPaymentType(result.getResponse().getPaymentType());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setTransactionTime(result.getResponse().getTransactionTime());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setTransactionStatus(result.getResponse().getTransactionStatus());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setFraudStatus(result.getResponse().getFraudStatus());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setMaskedCard(result.getResponse().getMaskedCard());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setStatusCode(result.getResponse().getStatusCode());
-      request.getMfsRequestInfo().getTransactionDetail().setBank(result.getResponse().getBank());
-      request.getMfsRequestInfo().getTransactionDetail()
+      request.getMfsRequestInfo().getCancelCardRequest().setBank(result.getResponse().getBank());
+      request.getMfsRequestInfo().getCancelCardRequest()
           .setStatusMessage(result.getResponse().getStatusMessage());
 
       new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
         @Override
         public void onSuccess(CoreResponseModel content, ApiEnumeration api) {
-          if (isResponseOk(content, parentView)) {
+          if (isValidResponse(content, parentView)) {
             // On success the flow ends at the dashboard rather than the payment methods list.
-            showSuccessAndGoToDashboard("" + content.getData().getPaymentResult().getMessage());
+            showSuccessAndGoToDashboard("" + content.getDescription());
           } else {
             AppUtils
-                .showSnackbar("" + content.getData().getPaymentResult().getMessage(), parentView);
+                .showSnackbar("" + content.getDescription(), parentView);
           }
         }
 

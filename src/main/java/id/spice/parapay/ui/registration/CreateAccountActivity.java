@@ -137,17 +137,17 @@ public class CreateAccountActivity extends BaseActivity {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>(){
                 @Override
                 public void onSuccess(CoreResponseModel response, ApiEnumeration apiEnum) {
-                    if(isSuccessResponse(response,parentView)){
+                    if(isValidResponse(response,parentView)){
                         // The fields are read again when the response arrives, not when Next was
                         // tapped, so edits made during the request are what get registered.
                         registerUser(etEmail.getText().toString(),etPin.getText().toString(),
                                 etName.getText().toString());
                     }else {
-                        AppUtils.showSnackbar(response.getMessage(), parentView);
+                        AppUtils.showSnackbar(response.getDescription(), parentView);
                     }
                 }
                 @Override
-                public void onFailure(String response, ApiEnumeration apiEnum) {
+                public void onError(String response, ApiEnumeration apiEnum) {
                     AppUtils.showSnackbar(response, parentView);
                 }
             },CreateAccountActivity.this).sendRequest(ApiEnumeration.RU_VERIFY_NEW_EMAIL,null,
@@ -162,33 +162,33 @@ public class CreateAccountActivity extends BaseActivity {
      * password holds the PIN typed in etPin and is sent through setPin.
      */
     private void registerUser(String email, String password, String name) {
-       CoreServiceRequest request= buildRegistrationRequest();
-       request.getBody().setName(name);
-       request.getBody().setEmail(email);
-       request.getBody().setAccountInfo(AccountInfoProvider.getInstance().getInfo(this,1).getValue());
-       request.getBody().setPin(password);
-       request.getBody().setCountryCode( PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-       request.getBody().setIpAddress(AppUtils.getIpAddress2(this));
-       request.getBody().setDeviceId(AppUtils.getAndroidId(this));
-       request.getBody().setRequestMethod("85");
-       request.getBody().setRequestSource("8");
-       request.getBody().setDeviceType("90");
+       CoreServiceRequest request= createCoreServiceRequest();
+       request.getMfsRequestInfo().setFirstName(name);
+       request.getMfsRequestInfo().setEmail(email);
+       request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this,1).getValue());
+       request.getMfsRequestInfo().setMpin(password);
+       request.getMfsRequestInfo().setCountryCode( PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+       request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
+       request.getMfsRequestInfo().setDeviceId(AppUtils.getAndroidId(this));
+       request.getMfsRequestInfo().setEntityType("85");
+       request.getMfsRequestInfo().setEntitySubType("8");
+       request.getMfsRequestInfo().setServiceId("90");
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>(){
                 @Override
                 public void onSuccess(CoreResponseModel response, ApiEnumeration apiEnum) {
-                    if(isSuccessResponse(response,parentView)){
+                    if(isValidResponse(response,parentView)){
                         // The token is stored only when non-empty, so an empty one leaves any
                         // earlier stored value in place. entityId and the logged-in flag are
                         // written either way.
-                        if (!TextUtils.isEmpty(response.getData().getAuthToken())) {
+                        if (!TextUtils.isEmpty(response.getMfsResponseInfo().getToken())) {
                             PreferenceHelper.getInstance().putString("auth_token"
-                                    , response.getData().getAuthToken());
+                                    , response.getMfsResponseInfo().getToken());
                         }
                         PreferenceHelper.getInstance().putString("entityId"
-                                ,response.getData().getEntityId());
+                                ,response.getMfsResponseInfo().getEntityId());
                         PreferenceHelper.getInstance().putBoolean("isLoggedin",true);
-                        AccountInfoProvider.getInstance().saveInfo(CreateAccountActivity.this,2,response.getData().getAccountInfo());
+                        AccountInfoProvider.getInstance().saveEntry(CreateAccountActivity.this,2,response.getMfsResponseInfo().getEntityId());
                         PreferenceHelper.getInstance().putString("screen name","security screen");
                         Intent intent = new Intent(CreateAccountActivity.this, DashboardActivity.class);
                         // NEW_TASK | CLEAR_TASK removes this screen and anything before it from
@@ -200,7 +200,7 @@ public class CreateAccountActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure(String response, ApiEnumeration apiEnum) {
+                public void onError(String response, ApiEnumeration apiEnum) {
                     AppUtils.showSnackbar(response, parentView);
                 }
             },CreateAccountActivity.this).sendRequest(ApiEnumeration.RU_USER_REGISTRATION,request,

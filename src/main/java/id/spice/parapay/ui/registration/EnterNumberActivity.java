@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import id.spice.parapay.R;
-import id.spice.parapay.data.secure.SecureDataStore;
+import id.spice.parapay.data.account.AccountInfoProvider;
 import id.spice.parapay.session.PreferenceHelper;
 import id.spice.parapay.logging.AppLogger;
 import id.spice.parapay.network.ApiCallback;
@@ -259,16 +259,16 @@ public class EnterNumberActivity extends BaseActivity {
             new ApiResponseHandler(new ApiCallback<CountryModel>() {
                 @Override
                 public void onSuccess(CountryModel result, ApiEnumeration apiType) {
-                    AppLogger.logMessage("", result.getMessage());
+                    AppLogger.logMessage("", result.getDescription());
                     // Only stored here. The selector reads it when the country row is tapped.
-                    countries = result.getData().getCountryList();
+                    countries = result.getMfsResponseInfo().getCountryObjectArrayList();
                 }
 
                 @Override
                 public void onError(String error, ApiEnumeration apiType) {
                     AppUtils.showSnackbar(error, parentView);
                 }
-            }, this).callApi(ApiEnumeration.RU_COUNTRY_LIST, null, true, getString(R.string.please_wait));
+            }, this).sendRequest(ApiEnumeration.RU_COUNTRY_LIST, null, true, getString(R.string.please_wait));
         } catch (JSONException e) {
             AppLogger.logException("JSON", e);
         }
@@ -278,10 +278,10 @@ public class EnterNumberActivity extends BaseActivity {
         // The country code is written to preferences first and both requests read it back from
         // there. The OTP request therefore uses the code in force at validation time.
         PreferenceHelper.getInstance().putString("KEY_SELECTED_COUNTRY_CODE", countryCode);
-        CoreServiceRequest request = createServiceRequest();
-        request.getRequestBody().setMobileNumber(etMobileNumber.getText().toString());
-        request.getRequestBody().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getRequestBody().setServiceCode("90");
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setMsisdn(etMobileNumber.getText().toString());
+        request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+        request.getMfsRequestInfo().setServiceId("90");
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
@@ -298,7 +298,7 @@ public class EnterNumberActivity extends BaseActivity {
                 public void onError(String error, ApiEnumeration apiType) {
                     AppUtils.showSnackbar(error, parentView);
                 }
-            }, this).callApi(ApiEnumeration.RU_VALIDATE_USER, request, true, getString(R.string.please_wait));
+            }, this).sendRequest(ApiEnumeration.RU_VALIDATE_USER, request, true, getString(R.string.please_wait));
         } catch (JSONException e) {
             AppLogger.logException("JSON", e);
         }
@@ -309,49 +309,49 @@ public class EnterNumberActivity extends BaseActivity {
      * routes on the existence and account status flags.
      */
     private void handleUserResponse(CoreResponseModel result) {
-        if (result.getData() != null) {
+        if (result.getMfsResponseInfo() != null) {
             // Slot 1 holds the number as typed. requestOtp reads it back from this slot.
-            SecureDataStore.getInstance().saveValue(EnterNumberActivity.this, 1, etMobileNumber.getText().toString());
-            if (!TextUtils.isEmpty(result.getData().getCredential())) {
-                SecureDataStore.getInstance().saveValue(this, 2, result.getData().getCredential());
+            AccountInfoProvider.getInstance().saveEntry(EnterNumberActivity.this, 1, etMobileNumber.getText().toString());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getEntityId())) {
+                AccountInfoProvider.getInstance().saveEntry(this, 2, result.getMfsResponseInfo().getEntityId());
             } else {
                 // Slot 2 is always written, with an empty string when no credential came back.
-                SecureDataStore.getInstance().saveValue(this, 2, "");
+                AccountInfoProvider.getInstance().saveEntry(this, 2, "");
             }
-            if (!TextUtils.isEmpty(result.getData().getToken())) {
-                PreferenceHelper.getInstance().putString("auth_token", result.getData().getToken());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getToken())) {
+                PreferenceHelper.getInstance().putString("auth_token", result.getMfsResponseInfo().getToken());
             }
-            if (!TextUtils.isEmpty(result.getData().getSecurityQuestionAnswered())) {
-                PreferenceHelper.getInstance().putString("isSecurityQuesAnswered", result.getData().getSecurityQuestionAnswered());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getSecurityQuestions())) {
+                PreferenceHelper.getInstance().putString("isSecurityQuesAnswered", result.getMfsResponseInfo().getSecurityQuestions());
             }
-            if (!TextUtils.isEmpty(result.getData().getEmailValid())) {
-                PreferenceHelper.getInstance().putString("isEmailValid", result.getData().getEmailValid());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getEmailStatus())) {
+                PreferenceHelper.getInstance().putString("isEmailValid", result.getMfsResponseInfo().getEmailStatus());
             }
-            if (!TextUtils.isEmpty(result.getData().getKycStatus())) {
-                PreferenceHelper.getInstance().putString("kycStatus", result.getData().getKycStatus());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getKycStatus())) {
+                PreferenceHelper.getInstance().putString("kycStatus", result.getMfsResponseInfo().getKycStatus());
             }
-            if (!TextUtils.isEmpty(result.getData().getStorageGalleryStatus())) {
-                PreferenceHelper.getInstance().putString("isStorageGallerystatus", result.getData().getStorageGalleryStatus());
+            if (!TextUtils.isEmpty(result.getMfsResponseInfo().getStorageGalleryStatus())) {
+                PreferenceHelper.getInstance().putString("isStorageGallerystatus", result.getMfsResponseInfo().getStorageGalleryStatus());
             }
-            if (isAccountActive(result.getData().getAccountStatus(), result.getData().getUserExistStatus())) {
-                if ("S".equalsIgnoreCase(result.getData().getUserExistStatus())) {
+            if (isAccountActive(result.getMfsResponseInfo().getStatus(), result.getMfsResponseInfo().getMsisdn())) {
+                if ("S".equalsIgnoreCase(result.getMfsResponseInfo().getMsisdn())) {
                     // An existing user continues only with entity type "85" and a non-null
                     // subtype. Any other type gets a message naming the role the number is
                     // registered under.
-                    if (result.getData().getEntityType() != null && result.getData().getEntityType().equals("85") && result.getData().getEntitySubType() != null) {
-                        PreferenceHelper.getInstance().putString("ENTITY_TYPE_VALUE", result.getData().getEntityType());
-                        PreferenceHelper.getInstance().putString("ENTITY_SUB_TYPE_VALUE", result.getData().getEntitySubType());
-                        PreferenceHelper.getInstance().putString("isMPINStatus", result.getData().getMpinStatus());
+                    if (result.getMfsResponseInfo().getEntityType() != null && result.getMfsResponseInfo().getEntityType().equals("85") && result.getMfsResponseInfo().getEntitySubType() != null) {
+                        PreferenceHelper.getInstance().putString("ENTITY_TYPE_VALUE", result.getMfsResponseInfo().getEntityType());
+                        PreferenceHelper.getInstance().putString("ENTITY_SUB_TYPE_VALUE", result.getMfsResponseInfo().getEntitySubType());
+                        PreferenceHelper.getInstance().putString("isMPINStatus", result.getMfsResponseInfo().getMpinFlag());
                         // A non-empty MPIN status other than "S" leads to OTP in reset mode. An
                         // empty status or "S" goes straight to PIN entry.
-                        if (!TextUtils.isEmpty(result.getData().getMpinStatus()) && !result.getData().getMpinStatus().equalsIgnoreCase("S")) {
+                        if (!TextUtils.isEmpty(result.getMfsResponseInfo().getMpinFlag()) && !result.getMfsResponseInfo().getMpinFlag().equalsIgnoreCase("S")) {
                             proceedWithOtp(false, false);
                         } else {
                             startActivity(new Intent(this, EnterPinActivity.class));
                         }
                     } else {
                         AppUtils.showSnackbar(String.format(getString(R.string.number_register_different),
-                                AppUtils.getUserRoleName(result.getData().getEntityType(), result.getData().getEntitySubType())), parentView);
+                                AppUtils.getUserRoleName(result.getMfsResponseInfo().getEntityType(), result.getMfsResponseInfo().getEntitySubType())), parentView);
                     }
                 } else {
                     // A user not marked "S" as existing is given fixed entity type and subtype
@@ -364,23 +364,23 @@ public class EnterNumberActivity extends BaseActivity {
                 // A status matching none of the codes below leaves status empty in the deactivated
                 // message.
                 String status = "";
-                if (!TextUtils.isEmpty(result.getData().getAccountStatus())) {
-                    if (result.getData().getAccountStatus().equalsIgnoreCase("3")) {
+                if (!TextUtils.isEmpty(result.getMfsResponseInfo().getStatus())) {
+                    if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("3")) {
                         status = getString(R.string.suspended);
-                    } else if (result.getData().getAccountStatus().equalsIgnoreCase("7")) {
+                    } else if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("7")) {
                         status = getString(R.string.closed);
-                    } else if (result.getData().getAccountStatus().equalsIgnoreCase("5")) {
+                    } else if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("5")) {
                         status = getString(R.string.frozen);
-                    } else if (result.getData().getAccountStatus().equalsIgnoreCase("8")) {
+                    } else if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("8")) {
                         status = getString(R.string.pending);
-                    } else if (result.getData().getAccountStatus().equalsIgnoreCase("4")) {
+                    } else if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("4")) {
                         status = getString(R.string.deleted);
-                    } else if (result.getData().getAccountStatus().equalsIgnoreCase("0")) {
+                    } else if (result.getMfsResponseInfo().getStatus().equalsIgnoreCase("0")) {
                         status = getString(R.string.inactive);
                     }
                 }
                 // Status "9" gets its own message and never uses the status text above.
-                if ("9".equalsIgnoreCase(result.getData().getAccountStatus())) {
+                if ("9".equalsIgnoreCase(result.getMfsResponseInfo().getStatus())) {
                     AppUtils.showSnackbar(getString(R.string.dear_user_your_account_has_blocked), parentView);
                 } else {
                     AppUtils.showSnackbar(String.format(getString(R.string.account_deactivated),
@@ -414,11 +414,11 @@ public class EnterNumberActivity extends BaseActivity {
     }
 
     private void requestOtp(final boolean isRegistration, final boolean isOtpShown) {
-        CoreServiceRequest request = createServiceRequest();
-        request.getRequestBody().setOtpType("6");
-        request.getRequestBody().setOtpMode("1");
-        request.getRequestBody().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getRequestBody().setMobileNumber(SecureDataStore.getInstance().getEntry(this, 1).getValue());
+        CoreServiceRequest request = createCoreServiceRequest();
+        request.getMfsRequestInfo().setLength("6");
+        request.getMfsRequestInfo().setNotificationFlag("1");
+        request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
+        request.getMfsRequestInfo().setMsisdn(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
@@ -434,10 +434,10 @@ public class EnterNumberActivity extends BaseActivity {
                             intent.putExtra("otp screen", "reset password otp");
                         }
                         intent.putExtra("FLAG", "1");
-                        if (result.getData() != null) {
+                        if (result.getMfsResponseInfo() != null) {
                             // The token field of the OTP response is passed on as the "OTP" extra.
                             // It is left out when the response has no data.
-                            intent.putExtra("OTP", result.getData().getToken());
+                            intent.putExtra("OTP", result.getMfsResponseInfo().getToken());
                         }
                         startActivity(intent);
                     }
@@ -447,7 +447,7 @@ public class EnterNumberActivity extends BaseActivity {
                 public void onError(String error, ApiEnumeration apiType) {
                     AppUtils.showSnackbar(error, parentView);
                 }
-            }, this).callApi(ApiEnumeration.RU_GENERATE_OTP, request, true, getString(R.string.please_wait));
+            }, this).sendRequest(ApiEnumeration.RU_GENERATE_OTP, request, true, getString(R.string.please_wait));
         } catch (JSONException e) {
             AppLogger.logException("JSON", e);
         }
@@ -460,8 +460,8 @@ public class EnterNumberActivity extends BaseActivity {
                 public void onSuccess(CmsLanguageResponse result, ApiEnumeration apiType) {
                     // Results are appended, never replaced, so each successful call adds entries.
                     // Only code 100 with a non-null list is used. Errors are silently ignored.
-                    if (result.getResponseCode().intValue() == 100 && result.getLanguages() != null) {
-                        languages.addAll(result.getLanguages());
+                    if (result.getBoxedStatusCode().intValue() == 100 && result.getLanguageResponseList() != null) {
+                        languages.addAll(result.getLanguageResponseList());
                         if (languageAdapter != null) {
                             languageAdapter.notifyDataSetChanged();
                         }
@@ -472,7 +472,7 @@ public class EnterNumberActivity extends BaseActivity {
                 public void onError(String error, ApiEnumeration apiType) {
                     /*Nothing to do here*/
                 }
-            }, this).callApi(ApiEnumeration.RU_LANG_LIST, null, false, getString(R.string.please_wait));
+            }, this).sendRequest(ApiEnumeration.RU_LANG_LIST, null, false, getString(R.string.please_wait));
         } catch (JSONException e) {
             AppLogger.logException("JSON", e);
         }

@@ -135,7 +135,7 @@ public class EnterOtpActivity extends BaseActivity {
 
                 // Submit automatically once all six digits are entered
                 if (getOtpText().length() == Integer.parseInt("6")) {
-                    resendOtpClickGuard();
+                    hideKeyboard();
                     String otp = getOtpText();
                     verifyOtp(otp);
                     tvCreateAccount.setEnabled(true);
@@ -160,7 +160,7 @@ public class EnterOtpActivity extends BaseActivity {
                         .KEYCODE_ENTER);
 
                 if ((actionId == EditorInfo.IME_ACTION_DONE || isPinCodeEnterPressed)) {
-                    resendOtpClickGuard();
+                    hideKeyboard();
 
                     if (!TextUtils.isEmpty(pinView.getText().toString().trim())) {
                         // This compares the untrimmed text, while the checks below use the trimmed
@@ -261,18 +261,18 @@ public class EnterOtpActivity extends BaseActivity {
 
     private void verifyOtp(String otpCode) {
         CoreServiceRequest request = createCoreServiceRequest();
-        request.getMfsRequestInfo().setOtp(otpCode);
+        request.getMfsRequestInfo().setToken(otpCode);
         request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getAccountInfo(this, 1).getAccountId());
+        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
         try {
             ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<CoreOtpResponse>() {
                 @Override
-                public void onResponse(CoreOtpResponse apiResponse, ApiEnumeration resource) {
+                public void onSuccess(CoreOtpResponse apiResponse, ApiEnumeration resource) {
 
 
                     // A null status counts as failure; "SUCCESS" is matched in any case.
-                    if (apiResponse.getResponseInfo().getResult().getStatus() != null
-                            && apiResponse.getResponseInfo().getResult().getStatus().equalsIgnoreCase("SUCCESS")) {
+                    if (apiResponse.getMfsCommonServiceResponse().getMfsStatusInfo().getStatus() != null
+                            && apiResponse.getMfsCommonServiceResponse().getMfsStatusInfo().getStatus().equalsIgnoreCase("SUCCESS")) {
 
                         // An empty token leaves any previously stored auth_token in place.
                         if (!TextUtils.isEmpty(apiResponse.getAuthToken())) {
@@ -306,9 +306,9 @@ public class EnterOtpActivity extends BaseActivity {
                         // failures fall back to the snackbar.
                         attemptsLeft--;
                         if (attemptsLeft == 0) {
-                            showErrorSheet(apiResponse.getAttemptsExceededMessage());
+                            showErrorSheet(apiResponse.getMfsCommonServiceResponse().getMfsStatusInfo().getErrorDescription());
                         } else {
-                            AppUtils.showSnackbar(apiResponse.getResponseInfo().getResult().getMessage(), parentView);
+                            AppUtils.showSnackbar(apiResponse.getMfsCommonServiceResponse().getMfsStatusInfo().getErrorDescription(), parentView);
                         }
                         // After a failure, resend is offered again while resends remain.
                         if (resendCount < getResources().getInteger(R.integer.max_otp_resend_count)) {
@@ -362,17 +362,17 @@ public class EnterOtpActivity extends BaseActivity {
     private void resendOtp() {
         CoreServiceRequest request = createCoreServiceRequest();
         // The length is requested as "6" to match the six-character checks used on entry.
-        request.getMfsRequestInfo().setOtpLength("6");
-        request.getMfsRequestInfo().setOtpFlag(otpFlag);
+        request.getMfsRequestInfo().setLength("6");
+        request.getMfsRequestInfo().setNotificationFlag(otpFlag);
         request.getMfsRequestInfo().setCountryCode(PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-        request.getMfsRequestInfo().setOtpAccountId(AccountInfoProvider.getInstance().getAccountInfo(this, 1).getAccountId());
+        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this, 1).getValue());
 
         try {
             ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
-                public void onResponse(CoreResponseModel apiResponse, ApiEnumeration resource) {
+                public void onSuccess(CoreResponseModel apiResponse, ApiEnumeration resource) {
 
-                    if (isSuccessResponse(apiResponse, parentView)) {
+                    if (isValidResponse(apiResponse, parentView)) {
                         // This restarts the three-minute countdown from now.
                         otpTimer.start();
                         // Flag "1" confirms a phone resend and "2" a mail resend; other values
@@ -391,8 +391,8 @@ public class EnterOtpActivity extends BaseActivity {
                         String toastMessage;
                         // When the response carries the OTP, it fills the PinView, and the watcher
                         // then submits it if it is six characters.
-                        if (TextUtils.isEmpty(toastMessage = apiResponse.getResponseData() != null
-                                ? apiResponse.getResponseData().getOtp() : "")) {
+                        if (TextUtils.isEmpty(toastMessage = apiResponse.getMfsResponseInfo() != null
+                                ? apiResponse.getMfsResponseInfo().getToken() : "")) {
 
                         } else {
                             pinView.setText(toastMessage);
@@ -424,11 +424,11 @@ public class EnterOtpActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                resendOtpClickGuard();
+                hideKeyboard();
                 finish();
                 break;
             case R.id.tvCreateAccount:
-                resendOtpClickGuard();
+                hideKeyboard();
                 String otp = getOtpText();
                 if (TextUtils.isEmpty(otp)) {
                     AppUtils.showSnackbar(getString(R.string.otp_should_not_empty), parentView);
@@ -449,7 +449,7 @@ public class EnterOtpActivity extends BaseActivity {
                 // passes because the last time starts at 0.
                 if (mCurrentTime - 2000L > mLastOtpResendClickTime) {
                     mLastOtpResendClickTime = mCurrentTime;
-                    resendOtpClickGuard();
+                    hideKeyboard();
                     // This counts the attempt before the request, so failed resends also use up
                     // the allowance.
                     ++resendCount;

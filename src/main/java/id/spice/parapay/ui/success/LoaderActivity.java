@@ -104,29 +104,29 @@ public class LoaderActivity extends BaseActivity {
         try {
 
             final CoreServiceRequest request = AppUtils.buildCoreServiceRequest(LoaderActivity.this);
-            request.getMfsCommonServiceRequest().getUserInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
+            request.getMfsCommonServiceRequest().getMfsSourceInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
             request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
-            request.getMfsCommonServiceRequest().getServiceInfo().setServiceCode("506");
+            request.getMfsCommonServiceRequest().getMfsTransactionInfo().setServiceType("506");
 
             if (!TextUtils.isEmpty(orderId)) {
-                request.getMfsCommonServiceRequest().getServiceInfo().setOrderId(orderId);
+                request.getMfsCommonServiceRequest().getMfsTransactionInfo().setRequestId(orderId);
             }
 
             request.getMfsRequestInfo().setAmount(amount);
-            request.getMfsRequestInfo().setProviderId(providerId);
+            request.getMfsRequestInfo().setBankWalletId(providerId);
             request.getMfsRequestInfo().setMerchantEntityId(merchantEntId);
             request.getMfsRequestInfo().setPaymentMode(paymentMode);
             request.getMfsRequestInfo().setPromoLogId(promoLogId);
-            request.getMfsRequestInfo().setSenderEntityId(entityId);
+            request.getMfsRequestInfo().setUserEntityId(entityId);
             request.getMfsRequestInfo().setIdentifier(identifier);
-            request.getMfsRequestInfo().setMaskedId(maskedId);
-            request.getMfsRequestInfo().setCardTransactionId(cardTransactionId);
+            request.getMfsRequestInfo().setMask(maskedId);
+            request.getMfsRequestInfo().setCardTrxRefId(cardTransactionId);
 
                 ApiResponseHandler responseHandler = new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
                 @Override
                 public void onSuccess(CoreResponseModel response, ApiEnumeration apiEnumeration) {
 
-                    if (isResponseSuccessful(response, parentView)) {
+                    if (isValidResponse(response, parentView)) {
 
                         openSuccessWithModel(response, identifier);
 
@@ -137,7 +137,7 @@ public class LoaderActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(String error, ApiEnumeration apiEnumeration) {
+                public void onError(String error, ApiEnumeration apiEnumeration) {
 
                     openSuccess(identifier);
                 }
@@ -154,11 +154,11 @@ public class LoaderActivity extends BaseActivity {
     private void openSuccessWithModel(CoreResponseModel responseModel, String identifier) {
 
         Intent intent = new Intent(LoaderActivity.this, SuccessActivity.class);
-        intent.putExtra("PAYMENT_MODE", responseModel.getTransactionInfo().getPaymentMode());
+        intent.putExtra("PAYMENT_MODE", responseModel.getMfsResponseInfo().getPaymentMode());
         intent.putExtra("COUPON_CODE", couponCode);
-        intent.putExtra("AMOUNT", responseModel.getTransactionInfo().getAmount());
-        intent.putExtra("TRANSACTION_ID", responseModel.getTransactionInfo().getTransactionId());
-        intent.putExtra("DATE", responseModel.getTransactionInfo().getDate());
+        intent.putExtra("AMOUNT", responseModel.getMfsResponseInfo().getAmount());
+        intent.putExtra("TRANSACTION_ID", responseModel.getMfsResponseInfo().getTransactionId());
+        intent.putExtra("DATE", responseModel.getMfsResponseInfo().getTrxDateTime());
         intent.putExtra("MERCHANT_NUMBER", merchantNumber);
         intent.putExtra("MERCHANT_NAME", merchantName);
         intent.putExtra("RECEIVER_NAME", merchantName);

@@ -46,7 +46,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
         // write into its views.
         binding= DataBindingUtil.setContentView(this,R.layout.transaction_detail_activity);
         binding.setLoginClickListener((LoginClickListener) this);
-        binding.setToolbarClickListener((ToolbarClickListener) this);
+        binding.setHandler((ToolbarClickListener) this);
         // Without the "transaction_id" extra, transactionId stays null and the request is sent
         // with a null id.
         if (getIntent().hasExtra("transaction_id"))
@@ -58,15 +58,15 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
 
     public void setupHeader()
     {
-        binding.headerviewBinding.headerTitle.setText(R.string.summary);
-        binding.headerviewBinding.historyButton.setVisibility(View.GONE);
-        binding.headerviewBinding.cancelButton.setVisibility(View.GONE);
+        binding.headerviewBinding.screenNameText.setText(R.string.summary);
+        binding.headerviewBinding.historyImage.setVisibility(View.GONE);
+        binding.headerviewBinding.cancelText.setVisibility(View.GONE);
     }
 
     private void loadTransactionDetail() {
 
         CoreServiceRequest request = null;
-        request = getServiceRequest();
+        request = createCoreServiceRequest();
         request.getMfsRequestInfo().setTransactionId(transactionId);
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {
@@ -76,34 +76,34 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
                     if (coreResponse != null) {
                         // When checkResponseCode returns false, nothing below runs and every row
                         // keeps its layout state.
-                        if (!checkResponseCode(coreResponse, findViewById(R.id.parent_view)))
+                        if (!isValidResponse(coreResponse, findViewById(R.id.parent_view)))
                             return;
 
                         if (coreResponse.getMfsResponseInfo() != null)
                         {
                             // The string concatenation turns the date into text first, so a null
                             // date reaches formatDate as "null".
-                            binding.dateText.setText(AppUtils.formatDate(coreResponse.getMfsResponseInfo().getTransactionDate()+""));
+                            binding.dateText.setText(AppUtils.formatDate(coreResponse.getMfsResponseInfo().getTrxDateTime()+""));
                             if (coreResponse.getMfsResponseInfo().getTransactionName() != null)
                             {
                                 binding.transactionNameLayout.setVisibility(View.VISIBLE);
                                 binding.transactionNameText.setText(coreResponse.getMfsResponseInfo().getTransactionName());
                             }
-                            if (coreResponse.getMfsResponseInfo().getSenderMobile() != null)
+                            if (coreResponse.getMfsResponseInfo().getSenderMsisdn() != null)
                             {
                                 binding.senderLayout.setVisibility(View.VISIBLE);
                                 binding.senderLabel.setText(getString(R.string.sender_mobile));
-                                binding.senderValue.setText(coreResponse.getMfsResponseInfo().getSenderMobile());
+                                binding.senderValue.setText(coreResponse.getMfsResponseInfo().getSenderMsisdn());
                             }
-                            if (coreResponse.getMfsResponseInfo().getReceiver() != null)
+                            if (coreResponse.getMfsResponseInfo().getReceiverName() != null)
                             {
                                 binding.receiverLayout.setVisibility(View.VISIBLE);
-                                binding.receiverText.setText(coreResponse.getMfsResponseInfo().getReceiver());
+                                binding.receiverText.setText(coreResponse.getMfsResponseInfo().getReceiverName());
                             }
-                            if (coreResponse.getMfsResponseInfo().getReference() != null)
+                            if (coreResponse.getMfsResponseInfo().getCustRef() != null)
                             {
                                 binding.referenceLayout.setVisibility(View.VISIBLE);
-                                binding.referenceText.setText(coreResponse.getMfsResponseInfo().getReference());
+                                binding.referenceText.setText(coreResponse.getMfsResponseInfo().getCustRef());
                             }
                             // The total is amount plus fee, both parsed as int. For example,
                             // "10000" and "2500" give "12500". A value such as "12.50" makes
@@ -186,7 +186,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
                 }
 
                 @Override
-                public void onFailure(String error, ApiEnumeration command) {
+                public void onError(String error, ApiEnumeration command) {
 
                 }
             }, TransactionDetailActivity.this).sendRequest(ApiEnumeration.RU_TRANSACTION_DETAILS, request, true, getString(R.string.please_wait));

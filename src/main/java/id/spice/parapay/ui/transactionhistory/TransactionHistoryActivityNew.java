@@ -22,9 +22,9 @@ public class TransactionHistoryActivityNew extends BaseActivity implements Toolb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.transactionfromwallet);
-        binding.setToolbarClickListener(this);
-        binding.headerviewBinding.headerTitle.setText(getString(R.string.transaction_histroy));
-        binding.headerviewBinding.historyButton.setVisibility(View.GONE);
+        binding.setHandler(this);
+        binding.headerviewBinding.screenNameText.setText(getString(R.string.transaction_histroy));
+        binding.headerviewBinding.historyImage.setVisibility(View.GONE);
         showHistoryFragment();
     }
 

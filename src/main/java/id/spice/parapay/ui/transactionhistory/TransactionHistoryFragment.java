@@ -121,13 +121,13 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
             hasMore = false;
         }
 
-        CoreServiceRequest request = getServiceRequest();
+        CoreServiceRequest request = createCoreServiceRequest();
         request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         // The page number is always "1" and the size is always "10". Which rows come back depends
         // only on the offset.
         request.getMfsRequestInfo().setPageNumber("1");
-        request.getMfsRequestInfo().setPageSize("10");
-        request.getMfsRequestInfo().setOffset(String.valueOf(pageOffset));
+        request.getMfsRequestInfo().setCount("10");
+        request.getMfsRequestInfo().setOffSet(String.valueOf(pageOffset));
 
         if (getArguments() != null && getArguments().getString("service_id") != null)
             request.getMfsRequestInfo().setServiceId(getArguments().getString("service_id"));
@@ -150,13 +150,13 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                     // empty page after earlier pages leaves those rows visible.
                     if (coreResponse != null) {
                         if (coreResponse.getMfsResponseInfo() != null) {
-                            if (coreResponse.getMfsResponseInfo().getTransactionHistory().getTransactions().size() > 0) {
-                                if (coreResponse.getMfsResponseInfo().getTransactionHistory().getTransactions().size() < Integer.parseInt("10"))
+                            if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() > 0) {
+                                if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() < Integer.parseInt("10"))
                                     hasMore = true;
 
-                                showTransactions(coreResponse.getMfsResponseInfo().getTransactionHistory().getTransactions());
+                                showTransactions(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions());
                             }
-                            else if(coreResponse.getMfsResponseInfo().getTransactionHistory().getTransactions()==null &&(transactions==null || transactions.size()==0))
+                            else if(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions()==null &&(transactions==null || transactions.size()==0))
                                 binding.noDataFoundText.setVisibility(View.VISIBLE);
                         }
                         else if(transactions==null ||transactions.size()==0)
@@ -168,7 +168,7 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                 }
 
                 @Override
-                public void onFailure(String error, ApiEnumeration command) {
+                public void onError(String error, ApiEnumeration command) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                     hideLoading();
                     AppUtils.showSnackbar(error, binding.rootLayout);

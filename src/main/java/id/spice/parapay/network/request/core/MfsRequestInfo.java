@@ -348,6 +348,30 @@ public class MfsRequestInfo {
     @SerializedName("mpin")
     private String mpin;
 
+    @Expose
+    @SerializedName("bankCode")
+    private String bankCode;
+
+    @Expose
+    @SerializedName("fromDate")
+    private String fromDate;
+
+    @Expose
+    @SerializedName("toDate")
+    private String toDate;
+
+    @Expose
+    @SerializedName("additionalInfo")
+    private String additionalInfo;
+
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    @Expose
+    @SerializedName("pageNumber")
+    private String pageNumber;
+
     public void setBriMaskDetails(String briMaskDetails){
         this.briMaskDetails = briMaskDetails;
     }
@@ -568,5 +592,37 @@ public class MfsRequestInfo {
 
     public void setBankDetails(BankDetailModel bankDetails) {
         this.bankDetails = bankDetails;
+    }
+
+    public void setAccountId(String accId){
+        this.accId = accId;
+    }
+
+    public void setRemarks(String remarks){
+        this.remarks = remarks;
+    }
+
+    public void setBankCode(String bankCode){
+        this.bankCode = bankCode;
+    }
+
+    public void setFromDate(String fromDate){
+        this.fromDate = fromDate;
+    }
+
+    public void setToDate(String toDate){
+        this.toDate = toDate;
+    }
+
+    public void setAdditionalInfo(String additionalInfo){
+        this.additionalInfo = additionalInfo;
+    }
+
+    public void setDescription(String description){
+        this.description = description;
+    }
+
+    public void setPageNumber(String pageNumber){
+        this.pageNumber = pageNumber;
     }
 }

@@ -42,6 +42,6 @@ public class BillerCoreResponseModel implements BaseParserInterface {
      */
     @Override
     public int getStatusCode() {
-        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getStatusCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getStatusCode() : 0;
+        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getErrorCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getErrorCode() : 0;
     }
 }

@@ -40,7 +40,7 @@ public class CountryModel implements BaseParserInterface {
 
     @Override
     public int getStatusCode() {
-        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getStatusCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getStatusCode() : 0;
+        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getErrorCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getErrorCode() : 0;
     }
 
     /**
@@ -48,6 +48,6 @@ public class CountryModel implements BaseParserInterface {
      * status code is present, otherwise null.
      */
     public String getDescription() {
-        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getStatusCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getStatusMessage() : null;
+        return getMfsCommonServiceResponse() != null && getMfsCommonServiceResponse().getMfsStatusInfo() != null && getMfsCommonServiceResponse().getMfsStatusInfo().getErrorCode() != null ? getMfsCommonServiceResponse().getMfsStatusInfo().getErrorDescription() : null;
     }
 }

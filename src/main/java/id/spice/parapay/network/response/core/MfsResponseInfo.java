@@ -439,6 +439,31 @@ public class MfsResponseInfo {
         return mpinFlag;
     }
 
+    @Expose
+    @SerializedName("remarks")
+    private String remarks;
 
+    @Expose
+    @SerializedName("entityName")
+    private String entityName;
 
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTransactionName() {
+        return transactionName;
+    }
+
+    public String getFee() {
+        return fees;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
 }

@@ -1,0 +1,7 @@
+package id.spice.parapay.network.response.core;
+
+/**
+ * A merchant's settlement details; no field of it is read.
+ */
+public class Settlement {
+}

@@ -1,0 +1,140 @@
+package id.spice.parapay.ui.registration;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Locale;
+
+import id.spice.parapay.R;
+import id.spice.parapay.WalletTestBase;
+import id.spice.parapay.session.PreferenceHelper;
+import id.spice.parapay.ui.splash.CountryCodeSelectorActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EnterNumberActivityTest extends WalletTestBase {
+
+    private EnterNumberActivity open() {
+        int calls = callCount("/community/languages");
+        EnterNumberActivity activity = Robolectric.buildActivity(EnterNumberActivity.class).setup().get();
+        waitForCalls("/community/languages", calls + 1);
+        return activity;
+    }
+
+    @Test
+    public void nextWithAnEmptyOrShortNumberShowsInvalidInputAndSendsNothing() {
+        EnterNumberActivity activity = open();
+        int before = callCount("validateUser");
+        click(activity.findViewById(R.id.btnNext));
+        assertEquals(activity.getString(R.string.invalid_input), snackbarText(activity));
+
+        ((EditText) activity.findViewById(R.id.etMobileNumber)).setText("8123");
+        click(activity.findViewById(R.id.btnNext));
+        idleFor(300);
+        assertEquals(activity.getString(R.string.invalid_input), snackbarText(activity));
+        assertEquals(before, callCount("validateUser"));
+    }
+
+    @Test
+    public void aLeadingZeroIsDropped() {
+        EnterNumberActivity activity = open();
+        EditText number = activity.findViewById(R.id.etMobileNumber);
+        number.setText("0812345");
+        assertEquals("812345", number.getText().toString());
+    }
+
+    @Test
+    public void theCountryRowOpensTheSelectorOnlyOnceTheListArrivedAndShowsThePickedCode() {
+        EnterNumberActivity activity;
+        int calls = callCount("countryCodeList");
+        synchronized (server.state) {
+            // The stand-in cannot answer yet: a tap before the list arrived does nothing.
+            activity = Robolectric.buildActivity(EnterNumberActivity.class).setup().get();
+            click(activity.findViewById(R.id.ll_country));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        waitForCalls("countryCodeList", calls + 1);
+        click(activity.findViewById(R.id.ll_country));
+        Intent selector = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CountryCodeSelectorActivity.class.getName(), selector.getComponent().getClassName());
+
+        CountryCodeSelectorActivity picker = Robolectric.buildActivity(CountryCodeSelectorActivity.class, selector).setup().get();
+        ListView list = picker.findViewById(R.id.country_list);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("+ 60  Malaysia", list.getAdapter().getItem(1));
+        shadowOf(list).performItemClick(1);
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("60", picked.getStringExtra("COUNTRY_CODE"));
+
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, picked);
+        assertEquals("+ 60", ((TextView) activity.findViewById(R.id.tvSelectedCountry)).getText().toString());
+    }
+
+    @Test
+    public void theLanguageSheetListsTheServersLanguagesAndAChangeReopensTheScreen() {
+        EnterNumberActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.language_list);
+        BottomSheetBehavior sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet_));
+        click(activity.findViewById(R.id.change_language));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Back closes the open sheet and stays.
+        activity.onBackPressed();
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        assertTrue(!activity.isFinishing());
+
+        click(activity.findViewById(R.id.change_language));
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Bahasa Indonesia", PreferenceHelper.getInstance().getString("language_selection"));
+        assertEquals("id", PreferenceHelper.getInstance().getString("language_selection_code"));
+        assertEquals("id", Locale.getDefault().getLanguage());
+        assertEquals(EnterNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void pickingTheStoredLanguageOnlyClosesTheSheet() {
+        PreferenceHelper.getInstance().putString("language_selection", "English");
+        EnterNumberActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.language_list);
+        click(activity.findViewById(R.id.change_language));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet_)).getState());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aNetworkFailureShowsItsMessage() throws Exception {
+        EnterNumberActivity activity = open();
+        ((EditText) activity.findViewById(R.id.etMobileNumber)).setText(newNumber());
+        int port = Integer.parseInt(server.baseUrl().substring(server.baseUrl().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            click(activity.findViewById(R.id.btnNext));
+            waitFor(() -> snackbarText(activity) != null && snackbarText(activity).contains("Connection refused"));
+        } finally {
+            server.start(port);
+        }
+    }
+}
