@@ -34,6 +34,38 @@ class RegistrationEndpoints {
 
         server.route("/community/languages", CMS, PUBLIC, call -> cmsOk(state.array("languages")));
 
+        // The OTP comes back in the response, as the app expects.
+        server.route("/paypro/transaction/tokenManagement/get", CORE, PUBLIC, call -> {
+            String number = call.info("msisdn") != null ? call.info("msisdn") : call.info("accId");
+            return coreOk(obj("token", state.newOtp(call.info("countryCode"), number)));
+        });
+
+        // The PIN arrives as its MD5. The third wrong PIN in a row answers 106.
+        server.route("/paypro/transaction/loginManagement/verifyMpin", CORE, PUBLIC, call -> {
+            WalletState.Account account = state.account(call.info("countryCode"), call.info("accId"));
+            if (account == null) {
+                return core(101, "No account for this number", obj("errorMessage", "No account for this number"));
+            }
+            if (!account.mpinHash.equals(call.info("mpin"))) {
+                account.wrongPins++;
+                if (account.wrongPins >= 3) {
+                    String message = "You entered a wrong PIN 3 times. Please reset your PIN.";
+                    return core(106, message, obj("errorMessage", message));
+                }
+                String message = "Wrong PIN, " + (3 - account.wrongPins) + " attempts left";
+                return core(101, message, obj("errorMessage", message));
+            }
+            account.wrongPins = 0;
+            return coreOk(obj("entityId", account.entityId, "status", account.status, "flag", "FALSE",
+                    "token", state.newSession(account.countryCode, account.msisdn).token));
+        });
+
+        server.route("/mfs-transaction-management/userManagement/updateDeviceId", CORE, SIGNED_IN, call -> {
+            call.account().deviceIp = call.info("deviceIp");
+            call.account().deviceId = call.info("deviceId");
+            return coreOk(null);
+        });
+
         // With an old PIN it is a change by the signed-in user, which must know the old one;
         // without, a reset after the number's OTP was checked.
         server.route("/paypro/transaction/loginManagement/manageMpin", CORE, SIGNED_IN, call -> {
