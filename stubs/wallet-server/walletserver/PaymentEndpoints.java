@@ -1,10 +1,135 @@
 package walletserver;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static walletserver.WalletServer.Access.SIGNED_IN;
+import static walletserver.WalletServer.Envelope.CMS;
+import static walletserver.WalletServer.Envelope.CORE;
+import static walletserver.WalletServer.cms;
+import static walletserver.WalletServer.cmsOk;
+import static walletserver.WalletServer.core;
+import static walletserver.WalletServer.coreOk;
+import static walletserver.WalletServer.obj;
+
 /**
  * Part of the wallet stand-in: the payment method and payment calls.
  */
 class PaymentEndpoints {
 
-    static void register(WalletServer server) {
+    /** The card's wallet id; the other payment methods are banks. */
+    static final String CARD_WALLET_ID = "109000000003";
+
+    static void register(final WalletServer server) {
+        final WalletState state = server.state;
+
+        // A bank whose registration page has not reported success yet is not listed.
+        server.route("/mfs-transaction-management/balanceManagement/get/user/payment/info", CMS, SIGNED_IN, call -> {
+            List<Object> methods = new ArrayList<>();
+            for (WalletState.SavedMethod method : call.account().savedMethods) {
+                if (method.registered) {
+                    methods.add(obj("id", method.id, "entityId", call.account().entityId, "bankWalletId", method.bankWalletId,
+                            "bankName", method.bankName, "paymentMode", method.paymentMode, "defaultFlag", method.defaultFlag,
+                            "payment_ref_1", method.paymentRef1, "payment_ref_4", method.paymentRef4));
+                }
+            }
+            return cmsOk(methods);
+        });
+
+        server.route("/mfs-transaction-management/balanceManagement/delete/user/payment/info", CMS, SIGNED_IN, call -> {
+            WalletState.SavedMethod method = savedMethod(call.account(), call.info("id"));
+            if (method == null) {
+                return cms(101, "Failed", "No such payment method", null);
+            }
+            call.account().savedMethods.remove(method);
+            return cmsOk(null);
+        });
+
+        // Pays the merchant with a saved bank method, or with the card (wallet 109000000003) once
+        // the card SDK took the money: the transaction is recorded for payer and merchant, the
+        // merchant's wallet credited, the coupon's promo log used up and the payer told.
+        server.route("/mfs-transaction-management/billerManagement/pay/to/merchant", CORE, SIGNED_IN, call -> {
+            WalletState.Account payer = call.account();
+            if (!"506".equals(call.transactionInfo("serviceType"))) {
+                return core(101, "Unknown service", null);
+            }
+            WalletState.Account merchant = state.accountById(call.info("merchantEntityId"));
+            if (merchant == null) {
+                return core(101, "No such merchant", null);
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(call.info("amount"));
+            } catch (NumberFormatException | NullPointerException e) {
+                amount = 0;
+            }
+            if (amount <= 0) {
+                return core(101, "Invalid amount", null);
+            }
+            String reference;
+            String method;
+            if (CARD_WALLET_ID.equals(call.info("bankWalletId"))) {
+                reference = call.info("cardTrxRefId");
+                method = "CARD";
+                if (reference == null || reference.isEmpty()) {
+                    return core(101, "The card payment was not made", null);
+                }
+            } else {
+                WalletState.SavedMethod saved = savedMethod(payer, call.info("id"));
+                if (saved == null || !saved.registered || !saved.bankWalletId.equals(call.info("bankWalletId"))) {
+                    return core(101, "This payment method is not registered", null);
+                }
+                reference = saved.paymentRef1;
+                method = saved.bankName;
+            }
+            WalletState.PromoLog promo = null;
+            if (call.info("promoLogId") != null && !call.info("promoLogId").isEmpty()) {
+                promo = state.promoLogs.get(call.info("promoLogId"));
+                if (promo == null || promo.used || !payer.entityId.equals(promo.payerEntityId)) {
+                    return core(101, "This coupon cannot be used", null);
+                }
+            }
+            WalletState.Transaction transaction = new WalletState.Transaction();
+            transaction.id = state.newId("TRX");
+            transaction.name = "Pay to merchant";
+            transaction.payer = payer;
+            transaction.merchant = merchant;
+            transaction.amount = plain(amount);
+            transaction.discount = promo == null ? "0" : promo.discount;
+            transaction.promoLogId = promo == null ? null : promo.id;
+            transaction.couponCode = promo == null ? null : promo.code;
+            transaction.method = method;
+            transaction.reference = reference;
+            transaction.description = "Payment to " + name(merchant);
+            transaction.date = System.currentTimeMillis();
+            state.transactions.add(transaction);
+            merchant.balance += amount;
+            if (promo != null) {
+                promo.used = true;
+            }
+            state.message(payer, "Payment successful", "You paid Rp " + transaction.amount + " to " + name(merchant)
+                    + " with " + method + ". Transaction ID " + transaction.id + ".");
+            return coreOk(obj("transactionId", transaction.id, "amount", transaction.amount, "paymentMode", method,
+                    "trxDateTime", String.valueOf(transaction.date), "receiverName", name(merchant),
+                    "receiverMsisdn", merchant.msisdn, "promoCode", transaction.couponCode, "promoAmount", transaction.discount));
+        });
+    }
+
+    static WalletState.SavedMethod savedMethod(WalletState.Account account, String id) {
+        for (WalletState.SavedMethod method : account.savedMethods) {
+            if (method.id.equals(id)) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    static String name(WalletState.Account account) {
+        return account.firstName + (account.lastName == null ? "" : " " + account.lastName);
+    }
+
+    /** An amount without a needless ".0", e.g. 13500.0 gives "13500". */
+    static String plain(double amount) {
+        return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.valueOf(amount);
     }
 }
