@@ -1,5 +1,9 @@
 package walletserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +26,57 @@ class PaymentEndpoints {
 
     static void register(final WalletServer server) {
         final WalletState state = server.state;
+
+        server.route("/mfs-transaction-management/balanceManagement/get/bank/master", CMS, SIGNED_IN, call -> cmsOk(state.array("paymentMethods")));
+
+        // Records the method as the user's, pending for the banks with a registration page
+        // (MANDIRI, BRI), which come back with that page and the URLs it ends on.
+        server.route("/mfs-transaction-management/balanceManagement/set/user/payment/info", CMS, SIGNED_IN, call -> {
+            JsonObject master = null;
+            for (JsonElement element : state.array("paymentMethods")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(call.info("id"))) {
+                    master = element.getAsJsonObject();
+                }
+            }
+            String bank = call.info("bankCode");
+            if (master == null || call.info("accId") == null || call.info("accId").isEmpty()
+                    || !master.get("bankName").getAsString().equals(bank)) {
+                return cms(101, "Failed", "This payment method cannot be added", null);
+            }
+            WalletState.SavedMethod method = new WalletState.SavedMethod();
+            method.id = state.newId("PM");
+            method.bankWalletId = master.get("walletId").getAsString();
+            method.bankName = bank;
+            method.paymentMode = call.info("paymentMode");
+            method.defaultFlag = call.info("defaultFlag");
+            method.paymentRef1 = call.info("accId");
+            method.paymentRef4 = "BRI".equals(bank) ? call.info("accId") : null;
+            method.registered = !"MANDIRI".equals(bank) && !"BRI".equals(bank);
+            // A new registration with the bank replaces one left pending.
+            call.account().savedMethods.removeIf(old -> !old.registered && old.bankName.equals(bank));
+            call.account().savedMethods.add(method);
+            if (method.registered) {
+                return cms(100, "Success", bank + " has been added to your payment methods", null);
+            }
+            String success = server.baseUrl() + "/bank/registered/" + method.id;
+            String failure = server.baseUrl() + "/bank/failed/" + method.id;
+            String page = server.baseUrl() + "/bank/register?success=" + URLEncoder.encode(success, "UTF-8")
+                    + "&failure=" + URLEncoder.encode(failure, "UTF-8");
+            return cmsOk(obj("webViewUrl", page, "successUrl", success, "failureUrl", failure));
+        });
+
+        // The bank's registration page reported success: the pending method of that bank and
+        // reference is registered.
+        server.route("/mfs-transaction-management/balanceManagement/update/user/payment/info", CMS, SIGNED_IN, call -> {
+            for (WalletState.SavedMethod method : call.account().savedMethods) {
+                if (!method.registered && method.bankName.equals(call.info("bankCode")) && method.paymentRef1.equals(call.info("accId"))) {
+                    method.registered = true;
+                    return cms(100, "Success", method.bankName + " has been registered as your payment method", null);
+                }
+            }
+            String message = "No pending registration for " + call.info("bankCode");
+            return cms(101, "Failed", message, obj("errorMessage", message));
+        });
 
         // A bank whose registration page has not reported success yet is not listed.
         server.route("/mfs-transaction-management/balanceManagement/get/user/payment/info", CMS, SIGNED_IN, call -> {
@@ -52,6 +107,9 @@ class PaymentEndpoints {
             WalletState.Account payer = call.account();
             if (!"506".equals(call.transactionInfo("serviceType"))) {
                 return core(101, "Unknown service", null);
+            }
+            if ("ADDCARD".equals(call.info("type"))) {
+                return addCard(payer, call.body.getAsJsonObject("mfsRequestInfo").getAsJsonObject("cancelCardRequest"), state);
             }
             WalletState.Account merchant = state.accountById(call.info("merchantEntityId"));
             if (merchant == null) {
@@ -113,6 +171,26 @@ class PaymentEndpoints {
                     "trxDateTime", String.valueOf(transaction.date), "receiverName", name(merchant),
                     "receiverMsisdn", merchant.msisdn, "promoCode", transaction.couponCode, "promoAmount", transaction.discount));
         });
+    }
+
+    /**
+     * Saves the card of an add-card payment the card SDK reports taken (captured or settled), as
+     * the signed-in user's card method.
+     */
+    static Object addCard(WalletState.Account account, JsonObject details, WalletState state) {
+        String status = details == null || !details.has("transaction_status") ? "" : details.get("transaction_status").getAsString();
+        if (!status.equals("capture") && !status.equals("settlement")) {
+            return core(101, "The card payment was not made", null);
+        }
+        WalletState.SavedMethod card = new WalletState.SavedMethod();
+        card.id = state.newId("PM");
+        card.bankWalletId = CARD_WALLET_ID;
+        card.bankName = "CARD";
+        card.paymentMode = "CARD";
+        card.paymentRef1 = details.has("masked_card") ? details.get("masked_card").getAsString() : null;
+        card.registered = true;
+        account.savedMethods.add(card);
+        return core(100, "Your card has been added", null);
     }
 
     static WalletState.SavedMethod savedMethod(WalletState.Account account, String id) {
