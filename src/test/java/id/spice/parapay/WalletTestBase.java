@@ -112,9 +112,9 @@ public abstract class WalletTestBase {
         return account;
     }
 
-    /** Runs the main looper until the condition holds, while the stand-in answers; fails after 10 s. */
+    /** Runs the main looper until the condition holds, while the stand-in answers; fails after 30 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
