@@ -56,15 +56,6 @@ public class InboxActivityNew extends BaseActivity implements ToolbarClickListen
         binding.headerviewBinding.cancelText.setVisibility(View.VISIBLE);
     }
 
-    private void setClearAllListener() {
-        binding.headerviewBinding.cancelText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showClearAllDialog();
-            }
-        });
-    }
-
     private void showInboxFragment() {
         inboxFragment = new InboxFragment();
         // The instance is kept so the clear-all dialog calls clearAll on the fragment that is on
@@ -84,9 +75,7 @@ public class InboxActivityNew extends BaseActivity implements ToolbarClickListen
 
     @Override
     public void cancelClick(View view) {
-        // This only attaches the listener that opens the clear-all dialog. It does not open the
-        // dialog itself.
-        setClearAllListener();
+        showClearAllDialog();
     }
 
     private void showClearAllDialog() {
