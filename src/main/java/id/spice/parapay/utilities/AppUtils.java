@@ -94,7 +94,7 @@ public class AppUtils {
     }
 
     /**
-     * Epoch milliseconds as a date and time, e.g. "1516683318867" gives "23 Jan 2018, 05:15".
+     * Epoch milliseconds as a date and time, e.g. "1516683318867" gives "23 Jan 2018, 04:55" in UTC.
      * Text that is not a number is returned as it is.
      */
     public static String formatDate(String epochMillis) {
