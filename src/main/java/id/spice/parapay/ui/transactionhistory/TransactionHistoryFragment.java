@@ -155,6 +155,7 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                                     hasMore = true;
 
                                 showTransactions(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions());
+                                binding.noDataFoundText.setVisibility(View.GONE);
                             }
                             else if(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions()==null &&(transactions==null || transactions.size()==0))
                                 binding.noDataFoundText.setVisibility(View.VISIBLE);

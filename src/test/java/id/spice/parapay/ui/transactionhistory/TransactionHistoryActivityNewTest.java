@@ -63,6 +63,15 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
         return activity;
     }
 
+    /** Pulls the list down: runs the swipe layout's refresh listener and waits for the answer. */
+    private static void refresh(TransactionHistoryActivityNew activity) throws Exception {
+        int calls = callCount(HISTORY);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeToRefresh))).onRefresh();
+        waitForCalls(HISTORY, calls + 1);
+    }
+
     private static RecyclerView list(TransactionHistoryActivityNew activity) {
         RecyclerView list = activity.findViewById(R.id.rl_recylerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -108,12 +117,7 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
         assertEquals(merchant.msisdn, text(first, R.id.tv_receiver_msisdn));
 
         WalletState.Transaction newest = transaction(merchant, account, "7000", "0", "SUCCESS", 1516683318867L + 30);
-        int calls = callCount(HISTORY);
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitForCalls(HISTORY, calls + 1);
+        refresh(activity);
         list = list(activity);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(newest.id, text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_transaction_id));
@@ -125,10 +129,15 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
     }
 
     @Test
-    public void withNoTransactionsTheHistoryShowsTheNoDataText() {
-        signIn("Citra", "8", "123456");
+    public void withNoTransactionsTheHistoryShowsTheNoDataTextUntilARefreshBringsOne() throws Exception {
+        WalletState.Account account = signIn("Citra", "8", "123456");
         TransactionHistoryActivityNew activity = openHistory();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_found).getVisibility());
+
+        transaction(account, merchant(), "5000", "0", "SUCCESS", 1516683318867L);
+        refresh(activity);
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data_found).getVisibility());
     }
 
     @Test
