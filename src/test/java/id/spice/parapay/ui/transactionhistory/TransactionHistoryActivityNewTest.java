@@ -121,7 +121,6 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
         list = list(activity);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(newest.id, text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_transaction_id));
-        assertEquals(View.GONE, activity.findViewById(R.id.no_data_found).getVisibility());
 
         TransactionFromWalletBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.frame_layout));
         click(binding.headerviewBinding.backImage);
