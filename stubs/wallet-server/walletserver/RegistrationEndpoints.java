@@ -80,11 +80,9 @@ class RegistrationEndpoints {
             return coreOk(obj("token", oldMpin != null ? null : state.newSession(account.countryCode, account.msisdn).token));
         });
 
-        // A stale token gets a fresh one for the same number and account.
-        server.route("/paypro/transaction/authManagement/get", CORE, REFRESH, call -> {
-            WalletState.Session session = state.newSession(call.session.countryCode, call.session.msisdn);
-            state.sessions.remove(call.token);
-            return coreOk(obj("token", session.token));
-        });
+        // A stale token gets a fresh one for the same number and account. The stale one stays
+        // known, so calls that went stale together each get their refresh.
+        server.route("/paypro/transaction/authManagement/get", CORE, REFRESH,
+                call -> coreOk(obj("token", state.newSession(call.session.countryCode, call.session.msisdn).token)));
     }
 }
