@@ -23,9 +23,9 @@ public class MerchantListingActivityTest extends WalletTestBase {
 
     private MerchantListingActivity open() {
         signIn("Ana", "8", "123456");
-        int calls = callCount("/balanceManagement/get/offers");
         MerchantListingActivity activity = Robolectric.buildActivity(MerchantListingActivity.class).setup().get();
-        waitForCalls("/balanceManagement/get/offers", calls + 1);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
         return activity;
     }
 
