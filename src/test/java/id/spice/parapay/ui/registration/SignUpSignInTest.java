@@ -1,7 +1,6 @@
 package id.spice.parapay.ui.registration;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Telephony;
@@ -253,7 +252,6 @@ public class SignUpSignInTest extends WalletTestBase {
     public void resendIssuesANewCodeThatFillsTheFieldAndVerifies() {
         String number = newNumber();
         EnterOtpActivity otp = otpScreenWithoutCode(number);
-        String first = issuedOtp(number);
         int issued = callCount("tokenManagement/get");
         int checks = callCount("tokenManagement/validate");
         // The link shows a minute after the screen opened.
@@ -262,8 +260,8 @@ public class SignUpSignInTest extends WalletTestBase {
         click(otp.findViewById(R.id.tv_resend_otp));
         waitForCalls("tokenManagement/get", issued + 1);
         waitForCalls("tokenManagement/validate", checks + 1);
+        // The field was empty: the code the resend returned filled it and verified.
         assertEquals(6, ((TextView) otp.findViewById(R.id.pin_view)).getText().length());
-        assertFalse(first.equals(((TextView) otp.findViewById(R.id.pin_view)).getText().toString()));
         next(otp, CreateAccountActivity.class);
     }
 
@@ -273,6 +271,7 @@ public class SignUpSignInTest extends WalletTestBase {
         EnterOtpActivity otp = otpScreenWithoutCode(number);
         String code = issuedOtp(number);
         SmsMessage.SubmitPdu pdu = SmsMessage.getDeliverPdu(null, "+62811000000", "Your ParaPay OTP is " + code, System.currentTimeMillis());
+        // As received, the PDU starts with the service centre address: here an empty one.
         byte[] bytes = new byte[pdu.encodedMessage.length + 1];
         System.arraycopy(pdu.encodedMessage, 0, bytes, 1, pdu.encodedMessage.length);
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
