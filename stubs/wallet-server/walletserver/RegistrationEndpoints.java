@@ -121,7 +121,8 @@ class RegistrationEndpoints {
             if (account == null) {
                 return core(101, "No account for this number", obj("errorMessage", "No account for this number"));
             }
-            if (!account.mpinHash.equals(call.info("mpin"))) {
+            // After three wrong PINs the PIN is locked, even the right one, until it is reset.
+            if (account.wrongPins >= 3 || !account.mpinHash.equals(call.info("mpin"))) {
                 account.wrongPins++;
                 if (account.wrongPins >= 3) {
                     String message = "You entered a wrong PIN 3 times. Please reset your PIN.";
