@@ -1,11 +1,16 @@
 package walletserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static walletserver.WalletServer.Access.SIGNED_IN;
+import static walletserver.WalletServer.Envelope.CMS;
 import static walletserver.WalletServer.Envelope.CORE;
+import static walletserver.WalletServer.cms;
+import static walletserver.WalletServer.cmsOk;
 import static walletserver.WalletServer.core;
 import static walletserver.WalletServer.coreOk;
 import static walletserver.WalletServer.obj;
@@ -18,6 +23,16 @@ class HomeEndpoints {
 
     static void register(final WalletServer server) {
         final WalletState state = server.state;
+
+        // The tiles ("services") and offers of the named screen, from the seed's screens.
+        server.route("/community/screen", CMS, SIGNED_IN, call -> {
+            String name = call.field("screenName");
+            JsonObject screens = state.seed.getAsJsonObject("screens");
+            if (name == null || screens == null || !screens.has(name)) {
+                return cms(101, "Failed", "No screen named " + name, null);
+            }
+            return cmsOk(screens.get(name));
+        });
 
         // customerMsisdn looks up another user (a merchant to pay); without it the signed-in
         // user's own details, wallets and QR code come back.
