@@ -44,6 +44,8 @@ public class DashboardActivityTest extends WalletTestBase {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitForCalls("/community/screen", screens + 1);
         waitForCalls("getUserInfo", users + 1);
+        waitFor(() -> !text(activity, R.id.title_events).isEmpty()
+                && !text(activity, R.id.tv_user_name).equals(activity.getString(R.string.app_name)));
         return activity;
     }
 

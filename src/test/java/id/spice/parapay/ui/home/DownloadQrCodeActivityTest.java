@@ -27,6 +27,7 @@ import java.util.List;
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
 import id.spice.parapay.encryption.CryptoUtil;
+import id.spice.parapay.session.PreferenceHelper;
 import walletserver.WalletState;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -48,6 +49,7 @@ public class DownloadQrCodeActivityTest extends WalletTestBase {
         int users = callCount("getUserInfo");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitForCalls("getUserInfo", users + 1);
+        waitFor(() -> PreferenceHelper.getInstance().getString("QR_CODE_URL") != null);
         click(dashboard.findViewById(R.id.tv_qr_code));
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         DownloadQrCodeActivity activity = Robolectric.buildActivity(DownloadQrCodeActivity.class, intent).setup().get();
