@@ -108,7 +108,7 @@ public class DashboardActivityTest extends WalletTestBase {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeToRefresh);
         pullToRefresh(swipe);
         waitForCalls("getUserInfo", users + 1);
-        assertEquals("Rp 20.500", text(activity, R.id.tvWalletBalance));
+        waitFor(() -> text(activity, R.id.tvWalletBalance).equals("Rp 20.500"));
         assertTrue(!swipe.isRefreshing());
         // Still no payment method, but the dialog is not shown again.
         assertEquals(1, ShadowDialog.getShownDialogs().size());
