@@ -65,17 +65,17 @@ public class HomeNewFragment extends BaseFragment implements
     ViewPager viewpager;
     @BindView(R.id.indicator)
     CircleIndicator indicator;
-    @BindView(R.id.tv_wallet_balance)
+    @BindView(R.id.tvWalletBalance)
     TextView tvWalletBalance;
     @BindView(R.id.ll_TransactionHistory)
     LinearLayout llTransactionHistory;
-    @BindView(R.id.swipe_to_refresh)
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
     @BindView(R.id.ll_paymentMethods)
     LinearLayout llPaymentMethods;
     @BindView(R.id.parent_view)
     LinearLayout parentView;
-    @BindView(R.id.img_scan_home_icon)
+    @BindView(R.id.imgScanHomeIcon)
     AppCompatImageView imgScanHomeIcon;
     @BindView(R.id.title_events)
     TextView titleEvents;
@@ -99,7 +99,7 @@ public class HomeNewFragment extends BaseFragment implements
     LinearLayout llPay;
     @BindView(R.id.ll_add_payment_method)
     LinearLayout llAddPaymentMethod;
-    @BindView(R.id.ll_wallet_balance)
+    @BindView(R.id.ll_walletBalance)
     LinearLayout llWalletBalance;
     /**
      * Despite its name, this holds the parsed payment method count, not the balance. A value of 0

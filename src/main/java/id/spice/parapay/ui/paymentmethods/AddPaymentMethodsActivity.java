@@ -62,17 +62,17 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
 
   @BindView(R.id.back_btn)
   ImageView backBtn;
-  @BindView(R.id.tvScreenName)
+  @BindView(R.id.tv_screen_name)
   TextView tvScreenName;
   @BindView(R.id.ivBankBNI)
   AppCompatImageView ivBankBNI;
-  @BindView(R.id.viewPaymentMethods)
+  @BindView(R.id.view_payment_methods)
   View viewPaymentMethods;
   @BindView(R.id.ivBankBRI)
   AppCompatImageView ivBankBRI;
   @BindView(R.id.ivBankMANDIRI)
   AppCompatImageView ivBankMANDIRI;
-  @BindView(R.id.parentView)
+  @BindView(R.id.parent_view)
   RelativeLayout parentView;
   @BindView(R.id.rl_other_banks_heading)
   RelativeLayout rlOtherBanksHeading;
@@ -80,9 +80,9 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
   ImageView ivArrow;
   @BindView(R.id.ll_other_banks)
   LinearLayout llOtherBanks;
-  @BindView(R.id.ll_other_bank_options)
+  @BindView(R.id.ll_other_bank_methods)
   LinearLayout llOtherBankMethods;
-  @BindView(R.id.tv_add_card)
+  @BindView(R.id.tvAddCard)
   TextView tvAddCard;
 
   /**
@@ -715,7 +715,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
     }
   }
 
-  @OnClick(R.id.tv_add_card)
+  @OnClick(R.id.tvAddCard)
   public void onViewClicked() {
     showAddCardConfirmation();
   }
