@@ -24,6 +24,7 @@ import id.spice.parapay.session.PreferenceHelper;
 import id.spice.parapay.ui.home.DashboardActivity;
 import id.spice.parapay.ui.success.LoaderActivity;
 import id.spice.parapay.ui.success.SuccessActivity;
+import id.spice.parapay.ui.transactionhistory.TransactionHistoryActivityNew;
 import id.spice.parapay.utilities.AppUtils;
 import walletserver.WalletState;
 
@@ -183,6 +184,14 @@ public class PaymentMethodsActivityTest extends WalletTestBase {
             assertEquals(Arrays.asList("13500", "1500", promo.id, "KOPI10", "MANDIRI", "SUCCESS"),
                     Arrays.asList(paid.amount, paid.discount, paid.promoLogId, paid.couponCode, paid.method, paid.status));
         }
+        // The payment is in the payer's history.
+        int histories = callCount("transactionManagement/history");
+        TransactionHistoryActivityNew history = Robolectric.buildActivity(TransactionHistoryActivityNew.class).setup().get();
+        waitForCalls("transactionManagement/history", histories + 1);
+        RecyclerView rows = history.findViewById(R.id.rl_recylerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertTrue(texts(rows).contains(paid.id));
 
         SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, receipt).setup().get();
         String shown = texts(success.findViewById(R.id.ll_success));
