@@ -80,7 +80,7 @@ class InboxEndpoints {
                 if (transaction.id.equals(call.info("transactionId")) && involves(transaction, call.account())) {
                     return coreOk(obj("transactionId", transaction.id, "transactionName", transaction.name,
                             "senderMsisdn", transaction.payer == null ? null : transaction.payer.msisdn,
-                            "receiverName", transaction.merchant == null ? null : name(transaction.merchant),
+                            "receiverName", transaction.merchant == null ? null : transaction.merchant.fullName(),
                             "custRef", transaction.reference, "amount", transaction.amount, "fees", transaction.fee,
                             "remarks", transaction.remarks, "description", transaction.description,
                             "status", transaction.status, "trxDateTime", String.valueOf(transaction.date)));
@@ -92,10 +92,6 @@ class InboxEndpoints {
 
     private static boolean involves(WalletState.Transaction transaction, WalletState.Account account) {
         return transaction.payer == account || transaction.merchant == account;
-    }
-
-    private static String name(WalletState.Account account) {
-        return account.lastName == null ? account.firstName : account.firstName + " " + account.lastName;
     }
 
     /** The part of the list from start for size entries (all when size is missing). */

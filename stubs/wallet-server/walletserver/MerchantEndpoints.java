@@ -28,7 +28,7 @@ class MerchantEndpoints {
             List<Object> merchants = new ArrayList<>();
             for (JsonElement element : state.array("merchants")) {
                 WalletState.Account account = byNumber(state, element.getAsJsonObject().get("msisdn").getAsString());
-                merchants.add(obj("name", name(account), "offers", element.getAsJsonObject().get("offers")));
+                merchants.add(obj("name", account.fullName(), "offers", element.getAsJsonObject().get("offers")));
             }
             return cmsOk(merchants);
         });
@@ -99,9 +99,5 @@ class MerchantEndpoints {
             }
         }
         return null;
-    }
-
-    private static String name(WalletState.Account account) {
-        return account.firstName + (account.lastName == null ? "" : " " + account.lastName);
     }
 }

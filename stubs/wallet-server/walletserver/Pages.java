@@ -66,8 +66,7 @@ public class Pages {
      * "msisdn+entityId+email+name", under the app's QR key.
      */
     public static String qrPayload(WalletState.Account account) throws GeneralSecurityException {
-        String name = account.firstName + (account.lastName == null ? "" : " " + account.lastName);
-        String plain = account.msisdn + "+" + account.entityId + "+" + account.email + "+" + name;
+        String plain = account.msisdn + "+" + account.entityId + "+" + account.email + "+" + account.fullName();
         byte[] iv = new byte[16];
         new java.security.SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -158,17 +158,17 @@ class PaymentEndpoints {
             transaction.couponCode = promo == null ? null : promo.code;
             transaction.method = method;
             transaction.reference = reference;
-            transaction.description = "Payment to " + name(merchant);
+            transaction.description = "Payment to " + merchant.fullName();
             transaction.date = System.currentTimeMillis();
             state.transactions.add(transaction);
             merchant.balance += amount;
             if (promo != null) {
                 promo.used = true;
             }
-            state.message(payer, "Payment successful", "You paid Rp " + transaction.amount + " to " + name(merchant)
+            state.message(payer, "Payment successful", "You paid Rp " + transaction.amount + " to " + merchant.fullName()
                     + " with " + method + ". Transaction ID " + transaction.id + ".");
             return coreOk(obj("transactionId", transaction.id, "amount", transaction.amount, "paymentMode", method,
-                    "trxDateTime", String.valueOf(transaction.date), "receiverName", name(merchant),
+                    "trxDateTime", String.valueOf(transaction.date), "receiverName", merchant.fullName(),
                     "receiverMsisdn", merchant.msisdn, "promoCode", transaction.couponCode, "promoAmount", transaction.discount));
         });
     }
@@ -200,10 +200,6 @@ class PaymentEndpoints {
             }
         }
         return null;
-    }
-
-    static String name(WalletState.Account account) {
-        return account.firstName + (account.lastName == null ? "" : " " + account.lastName);
     }
 
     /** An amount without a needless ".0", e.g. 13500.0 gives "13500". */

@@ -57,6 +57,11 @@ public class WalletState {
         public String storageGalleryStatus = "Yes";
         public final List<SavedMethod> savedMethods = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+
+        /** First name, and the last name when there is one. */
+        public String fullName() {
+            return firstName + (lastName == null ? "" : " " + lastName);
+        }
     }
 
     public static class Session {
