@@ -20,6 +20,7 @@ import id.spice.parapay.network.response.core.CoreResponseModel;
 import id.spice.parapay.ui.adapters.TransactionHistoryAdapter;
 import id.spice.parapay.ui.base.BaseFragment;
 import id.spice.parapay.utilities.AppUtils;
+import id.spice.parapay.utilities.EndlessRecyclerViewScrollListener;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
     private boolean hasMore = false;
     private int pageOffset = 0;
     private TransactionHistoryAdapter adapter;
+    private EndlessRecyclerViewScrollListener scrollListener;
     private String contentId;
     private ArrayList<TransactionModel> transactions;
 
@@ -100,9 +102,25 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
     }
 
 
+    /**
+     * Scrolling to the end fetches the next page from the next offset while the last page came
+     * back full.
+     */
     private void onTransactionsAdded()
     {
-
+        if (scrollListener == null) {
+            scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
+                @Override
+                public void onLoadMore(int page, int totalItemsCount) {
+                    if (hasMore) {
+                        pageOffset = totalItemsCount;
+                        fetchTransactions(pageOffset, false, false);
+                    }
+                }
+            };
+            binding.recyclerView.addOnScrollListener(scrollListener);
+        } else
+            scrollListener.setPreviousTotal(pageOffset);
     }
 
     private void fetchTransactions(int pageOffset, boolean retry, boolean showLoading) {
@@ -151,8 +169,7 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                     if (coreResponse != null) {
                         if (coreResponse.getMfsResponseInfo() != null) {
                             if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() > 0) {
-                                if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() < Integer.parseInt("10"))
-                                    hasMore = true;
+                                hasMore = coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() >= Integer.parseInt("10");
 
                                 showTransactions(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions());
                                 binding.noDataFoundText.setVisibility(View.GONE);

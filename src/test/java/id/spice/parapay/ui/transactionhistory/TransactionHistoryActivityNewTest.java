@@ -128,6 +128,28 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilAShortOne() {
+        WalletState.Account account = signIn("Gita", "8", "123456");
+        WalletState.Account merchant = merchant();
+        for (int i = 1; i <= 12; i++) {
+            transaction(account, merchant, String.valueOf(1000 * i), "0", "SUCCESS", 1516683318867L + i);
+        }
+        TransactionHistoryActivityNew activity = openHistory();
+        RecyclerView list = list(activity);
+        int calls = callCount(HISTORY);
+        list.scrollToPosition(9);
+        waitForCalls(HISTORY, calls + 1);
+        list = list(activity);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(11);
+        list = list(activity);
+        assertEquals(activity.getString(R.string.currency_format, "1.000"),
+                text(list.findViewHolderForAdapterPosition(11).itemView, R.id.tv_transaction_amount));
+        idleFor(500);
+        assertEquals(calls + 1, callCount(HISTORY));
+    }
+
+    @Test
     public void withNoTransactionsTheHistoryShowsTheNoDataTextUntilARefreshBringsOne() throws Exception {
         WalletState.Account account = signIn("Citra", "8", "123456");
         TransactionHistoryActivityNew activity = openHistory();
