@@ -111,8 +111,9 @@ public class PayViaQRActivity extends BaseActivity {
 
             }
 
-            // When the amount changes, amount is reset to the typed text and the coupon text,
-            // benefit and effective price are hidden.
+            // When the amount changes, amount is reset to the typed text, the coupon code, promo
+            // log id and discount are cleared, and the coupon text, benefit and effective price
+            // are hidden.
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (enteredAmount != etEnterAmount.getText().toString()) {
@@ -120,6 +121,9 @@ public class PayViaQRActivity extends BaseActivity {
                     tvEffectivePrice.setText(getString(R.string.effective_payable_amount) + " " + AppUtils.formatCurrency(PayViaQRActivity.this,amount));
                     tvSelectCouponCode.setText("");
                     tvSelectCouponCodeBenefit.setText("");
+                    couponCode = "";
+                    promoLogId = "";
+                    discount = "";
                     llCouponBenefit.setVisibility(View.GONE);
                     tvEffectivePrice.setVisibility(View.GONE);
                     applyCouponText.setText(getString(R.string.apply_coupon));

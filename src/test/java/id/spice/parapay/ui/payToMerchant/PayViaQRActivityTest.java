@@ -119,6 +119,24 @@ public class PayViaQRActivityTest extends WalletTestBase {
     }
 
     @Test
+    public void aChangedAmountDropsTheAppliedCoupon() {
+        PayViaQRActivity pay = open("811000001");
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        ApplyCouponActivity coupons = coupons(pay, "30000", request);
+        click(coupon(coupons, "KOPI10"));
+        waitFor(coupons::isFinishing);
+        shadowOf(pay).receiveResult(request[0].intent, 101, shadowOf(coupons).getResultIntent());
+
+        ((EditText) pay.findViewById(R.id.et_enter_amount)).setText("15000");
+        click(pay.findViewById(R.id.tvPayNow));
+        Intent methods = shadowOf(pay).getNextStartedActivity();
+        assertEquals("15000", methods.getStringExtra("AMOUNT_TO_BE_PAID"));
+        assertEquals("", methods.getStringExtra("DISCOUNT"));
+        assertEquals("", methods.getStringExtra("COUPON_CODE"));
+        assertEquals("", methods.getStringExtra("PROMO_LOG_ID"));
+    }
+
+    @Test
     public void aCouponWorthTheWholeAmountIsRefused() {
         PayViaQRActivity pay = open("811000002");
         ApplyCouponActivity coupons = coupons(pay, "20000", new ShadowActivity.IntentForResult[1]);
