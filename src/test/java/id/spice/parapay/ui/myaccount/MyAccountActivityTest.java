@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,6 +87,14 @@ public class MyAccountActivityTest extends WalletTestBase {
         assertEquals("Annabel", text(again, R.id.et_first_name));
         assertEquals("annabel@mail.example", text(again, R.id.et_email_id));
         assertEquals("07/05/1990", text(again, R.id.et_dob));
+    }
+
+    @Test
+    public void theMobileNumberThatSaveDoesNotSendCannotBeEdited() {
+        signIn("Ari", "8", "123456");
+        View number = open().findViewById(R.id.et_mobile_no);
+        assertFalse(number.isEnabled());
+        assertFalse(number.isFocusable());
     }
 
     @Test
