@@ -35,6 +35,9 @@ class RegistrationEndpoints {
 
         server.route("/community/languages", CMS, PUBLIC, call -> cmsOk(state.array("languages")));
 
+        // The app reads only the support contact: its numbers and e-mail.
+        server.route("/community/b2b/app/launch", CMS, PUBLIC, call -> cmsOk(obj("contact", state.seed.get("contact"))));
+
         // msisdn "S" marks an existing user; then its account status, role and MPIN status.
         server.route("/paypro/transaction/loginManagement/validateUser", CORE, PUBLIC, call -> {
             WalletState.Account account = state.account(call.info("countryCode"), call.info("msisdn"));

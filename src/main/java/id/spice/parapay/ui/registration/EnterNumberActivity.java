@@ -30,6 +30,8 @@ import id.spice.parapay.network.ApiEnumeration;
 import id.spice.parapay.network.ApiResponseHandler;
 import id.spice.parapay.network.request.core.CoreServiceRequest;
 import id.spice.parapay.network.response.cms.CmsLanguageResponse;
+import id.spice.parapay.network.response.cms.CmsResponseAppLaunchModel;
+import id.spice.parapay.network.response.cms.Contact;
 import id.spice.parapay.network.response.cms.CountryModel;
 import id.spice.parapay.network.response.cms.LanguageModel;
 import id.spice.parapay.network.response.core.CoreResponseModel;
@@ -94,6 +96,7 @@ public class EnterNumberActivity extends BaseActivity {
         setupMobileInput();
         setupLanguageSheet();
         fetchLanguages();
+        fetchAppLaunch();
     }
 
     @OnClick({R.id.btnNext, R.id.change_language, R.id.ll_country})
@@ -473,6 +476,34 @@ public class EnterNumberActivity extends BaseActivity {
                     /*Nothing to do here*/
                 }
             }, this).sendRequest(ApiEnumeration.RU_LANG_LIST, null, false, getString(R.string.please_wait));
+        } catch (JSONException e) {
+            AppLogger.logException("JSON", e);
+        }
+    }
+
+    /**
+     * Stores the first support number as Contact1 and the support e-mail as Email, which the
+     * account-status message names.
+     */
+    private void fetchAppLaunch() {
+        try {
+            new ApiResponseHandler(new ApiCallback<CmsResponseAppLaunchModel>() {
+                @Override
+                public void onSuccess(CmsResponseAppLaunchModel result, ApiEnumeration apiType) {
+                    if (result.getAppLaunchResponseModel() != null && result.getAppLaunchResponseModel().getContact() != null) {
+                        Contact contact = result.getAppLaunchResponseModel().getContact();
+                        if (contact.getContactList() != null && contact.getContactList().size() > 0) {
+                            PreferenceHelper.getInstance().putString("Contact1", contact.getContactList().get(0));
+                        }
+                        PreferenceHelper.getInstance().putString("Email", contact.getEmail());
+                    }
+                }
+
+                @Override
+                public void onError(String error, ApiEnumeration apiType) {
+                    /*Nothing to do here*/
+                }
+            }, this).sendRequest(ApiEnumeration.RU_APP_LAUNCH, null, false, getString(R.string.please_wait));
         } catch (JSONException e) {
             AppLogger.logException("JSON", e);
         }

@@ -47,6 +47,19 @@ public class EnterNumberActivityTest extends WalletTestBase {
     }
 
     @Test
+    public void aDeactivatedNumbersMessageNamesTheSupportContactTheLaunchCallBrought() {
+        int launches = callCount("/app/launch");
+        EnterNumberActivity activity = open();
+        waitForCalls("/app/launch", launches + 1);
+        ((EditText) activity.findViewById(R.id.etMobileNumber)).setText("822000003");
+        int checks = callCount("validateUser");
+        click(activity.findViewById(R.id.btnNext));
+        waitForCalls("validateUser", checks + 1);
+        assertEquals(String.format(activity.getString(R.string.account_deactivated), activity.getString(R.string.suspended),
+                "+62 21 5000 0100", "support@wallet.example"), snackbarText(activity));
+    }
+
+    @Test
     public void aLeadingZeroIsDropped() {
         EnterNumberActivity activity = open();
         EditText number = activity.findViewById(R.id.etMobileNumber);

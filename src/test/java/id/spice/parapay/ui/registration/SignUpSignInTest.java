@@ -174,6 +174,23 @@ public class SignUpSignInTest extends WalletTestBase {
     }
 
     @Test
+    public void afterTheSessionIsGoneTheNumberAndPinSignInAgain() {
+        WalletState.Account account = signIn("Sari", "8", "246810");
+        String stale = PreferenceHelper.getInstance().getString("auth_token");
+        synchronized (server.state) {
+            server.state.sessions.remove(stale);
+        }
+        EnterPinActivity pin = next(enterNumber(account.msisdn), EnterPinActivity.class);
+        submit(pin, "246810", "updateDeviceId");
+        assertEquals(DashboardActivity.class.getName(), started(pin).getComponent().getClassName());
+        String token = PreferenceHelper.getInstance().getString("auth_token");
+        assertFalse(stale.equals(token));
+        synchronized (server.state) {
+            assertEquals(account, server.state.sessions.get(token).account);
+        }
+    }
+
+    @Test
     public void aWrongPinShowsTheServersMessageAndTheThirdShowsTheSheetThatClosesTheScreen() {
         WalletState.Account account = customer("246810");
         EnterPinActivity pin = next(enterNumber(account.msisdn), EnterPinActivity.class);
