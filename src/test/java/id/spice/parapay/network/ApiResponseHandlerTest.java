@@ -1,6 +1,7 @@
 package id.spice.parapay.network;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -9,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
 import id.spice.parapay.session.PreferenceHelper;
+import id.spice.parapay.ui.myaccount.MyAccountActivity;
 import id.spice.parapay.ui.registration.EnterNumberActivity;
 import id.spice.parapay.ui.splash.CountryCodeSelectorActivity;
 import walletserver.WalletState;
@@ -19,22 +21,23 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The session rules of ApiResponseHandler, through the enter-number screen's calls.
+ * The session rules of ApiResponseHandler, through the profile's and the enter-number screen's calls.
  */
 public class ApiResponseHandlerTest extends WalletTestBase {
 
     @Test
-    public void anExpiredSessionShowsTheMessageAndGoesNoFurther() {
-        PreferenceHelper.getInstance().putString("auth_token", "no-such-session");
-        int countries = callCount("countryCodeList");
-        EnterNumberActivity activity = Robolectric.buildActivity(EnterNumberActivity.class).setup().get();
-        waitForCalls("countryCodeList", countries + 1);
+    public void aSessionTheServerNoLongerKnowsShowsTheMessageAndGoesNoFurther() {
+        signIn("Rina", "8", "123456");
+        synchronized (server.state) {
+            server.state.sessions.remove(PreferenceHelper.getInstance().getString("auth_token"));
+        }
+        int calls = callCount("getUserInfo");
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitForCalls("getUserInfo", calls + 1);
 
         assertEquals(activity.getString(R.string.msg_session_expired), ShadowToast.getTextOfLatestToast());
         assertNull(snackbarText(activity));
-        // The country list never arrived, so the country row does nothing.
-        click(activity.findViewById(R.id.ll_country));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", ((TextView) activity.findViewById(R.id.et_first_name)).getText().toString());
     }
 
     @Test
