@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -119,6 +120,25 @@ public class EnterNumberActivityTest extends WalletTestBase {
         assertEquals("id", Locale.getDefault().getLanguage());
         assertEquals(EnterNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void choosingBahasaIndonesiaReopensTheScreenInBahasa() {
+        EnterNumberActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.language_list);
+        click(activity.findViewById(R.id.change_language));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        EnterNumberActivity reopened = Robolectric.buildActivity(EnterNumberActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Lanjut", ((TextView) reopened.findViewById(R.id.btnNext)).getText().toString());
+        assertEquals("Nomor ponsel", ((EditText) reopened.findViewById(R.id.etMobileNumber)).getHint().toString());
+    }
+
+    @After
+    public void restoreLocale() {
         Locale.setDefault(Locale.US);
     }
 
