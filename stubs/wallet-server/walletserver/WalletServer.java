@@ -186,17 +186,13 @@ public class WalletServer {
     }
 
     /**
-     * A token that is sent is checked on every call: an unknown one means the session is gone (a
-     * call that needs no sign-in takes it as no token), an expired one is stale (only the token
-     * refresh takes it). Signed-in calls need a valid one.
+     * An unknown token is taken as no token (its session is gone); an expired one is stale (only
+     * the token refresh takes it). Signed-in calls and the refresh need a known one.
      * Returns the refusal, or null when the call may go on.
      */
     private Object checkAccess(Route route, Call call) {
-        if (call.token != null && (route.access != Access.PUBLIC || state.sessions.containsKey(call.token))) {
-            WalletState.Session session = state.sessions.get(call.token);
-            if (session == null) {
-                return refusal(route, SESSION_EXPIRED, "Session expired");
-            }
+        WalletState.Session session = call.token == null ? null : state.sessions.get(call.token);
+        if (session != null) {
             if (session.expired() && route.access != Access.REFRESH) {
                 return refusal(route, STALE_TOKEN, "Auth token expired");
             }
