@@ -33,6 +33,15 @@ public class EnterNumberActivityTest extends WalletTestBase {
         return activity;
     }
 
+    /** Taps the language row and lays out the sheet's list. */
+    private static RecyclerView openLanguageSheet(EnterNumberActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.language_list);
+        click(activity.findViewById(R.id.change_language));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
     @Test
     public void nextWithAnEmptyOrShortNumberShowsInvalidInputAndSendsNothing() {
         EnterNumberActivity activity = open();
@@ -99,12 +108,9 @@ public class EnterNumberActivityTest extends WalletTestBase {
     @Test
     public void theLanguageSheetListsTheServersLanguagesAndAChangeReopensTheScreen() {
         EnterNumberActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.language_list);
         BottomSheetBehavior sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet_));
-        click(activity.findViewById(R.id.change_language));
+        RecyclerView list = openLanguageSheet(activity);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Back closes the open sheet and stays.
@@ -126,11 +132,7 @@ public class EnterNumberActivityTest extends WalletTestBase {
     @Test
     public void choosingBahasaIndonesiaReopensTheScreenInBahasa() {
         EnterNumberActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.language_list);
-        click(activity.findViewById(R.id.change_language));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(openLanguageSheet(activity).findViewHolderForAdapterPosition(1).itemView);
         EnterNumberActivity reopened = Robolectric.buildActivity(EnterNumberActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Lanjut", ((TextView) reopened.findViewById(R.id.btnNext)).getText().toString());
@@ -146,11 +148,7 @@ public class EnterNumberActivityTest extends WalletTestBase {
     public void pickingTheStoredLanguageOnlyClosesTheSheet() {
         PreferenceHelper.getInstance().putString("language_selection", "English");
         EnterNumberActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.language_list);
-        click(activity.findViewById(R.id.change_language));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(openLanguageSheet(activity).findViewHolderForAdapterPosition(0).itemView);
         settle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet_)).getState());
         assertNull(shadowOf(activity).getNextStartedActivity());
