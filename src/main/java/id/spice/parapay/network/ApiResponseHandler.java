@@ -19,8 +19,8 @@ import org.json.JSONException;
 public class ApiResponseHandler extends BaseApiClient {
 
     /**
-     * This is set when a token refresh starts. While it is true, further expiry responses are
-     * neither queued nor refreshed again.
+     * This is set when a token refresh starts and cleared when its answer arrives. While it is
+     * true, further expiry responses are neither queued nor refreshed again.
      */
     private boolean retrying = false;
     private Context context;
@@ -50,6 +50,7 @@ public class ApiResponseHandler extends BaseApiClient {
         if (listener != null) {
             switch (enumeration) {
                 case RU_NEW_AUTH_TOKEN:
+                    retrying = false;
                     if(handleResponseCode(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, responseBody )) {
                         // The token is stored only when it is non-empty. The queued call is
                         // replayed either way.

@@ -260,7 +260,7 @@ public class MockResponses {
                             "\"platform\": \"Android\", " +
                             "\"resolution\": \"xhdpi\", " +
                             "\"group\": \"Recharge\", " +
-                            "\"contentId\": \" SERVICE_000005\", " +
+                            "\"contentId\": \"SERVICE_000005\", " +
                             "\"name\": \"https://assets.wallet.example/assets/Android-icons/xhdpi/ic_pulsa.png\", " +
                             "\"subContents\": [] }, " +
 
@@ -453,13 +453,13 @@ public class MockResponses {
                             "\"title\": \"Loan\", " +
                             "\"language\": \"ENG\", " +
                             "\"type\": \"SERVICE\", " +
-                            "\"icon\": \"https://assets.wallet.example/assets/Android-icons/xhdpi/ic_insurance.png\", " +
+                            "\"icon\": \"https://assets.wallet.example/assets/Android-icons/xhdpi/ic_loan.png\", " +
                             "\"channel\": \"app\", " +
                             "\"platform\": \"Android\", " +
                             "\"resolution\": \"xhdpi\", " +
                             "\"group\": \"Services\", " +
                             "\"contentId\": \"SERVICE_000015\", " +
-                            "\"name\": \"https://assets.wallet.example/assets/Android-icons/xhdpi/ic_insurance.png\", " +
+                            "\"name\": \"https://assets.wallet.example/assets/Android-icons/xhdpi/ic_loan.png\", " +
                             "\"subContents\": [] }], " +
 
                             "\"footer\": [] " +

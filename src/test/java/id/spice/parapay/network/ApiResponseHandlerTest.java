@@ -5,10 +5,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
+import id.spice.parapay.network.response.cms.CountryModel;
 import id.spice.parapay.session.PreferenceHelper;
 import id.spice.parapay.ui.myaccount.MyAccountActivity;
 import id.spice.parapay.ui.registration.EnterNumberActivity;
@@ -64,6 +70,39 @@ public class ApiResponseHandlerTest extends WalletTestBase {
         click(activity.findViewById(R.id.ll_country));
         assertEquals(CountryCodeSelectorActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHandlerRenewsTheTokenAgainWhenItGoesStaleAgain() throws Exception {
+        String stale;
+        synchronized (server.state) {
+            WalletState.Account account = server.state.newAccount("62", newNumber(), "85");
+            stale = server.state.newSession("62", account.msisdn).token;
+            server.state.expire(stale);
+        }
+        PreferenceHelper.getInstance().putString("auth_token", stale);
+        List<String> answers = new ArrayList<>();
+        ApiResponseHandler handler = new ApiResponseHandler(new ApiCallback<CountryModel>() {
+            @Override
+            public void onSuccess(CountryModel result, ApiEnumeration apiType) {
+                answers.add("country list");
+            }
+
+            @Override
+            public void onError(String error, ApiEnumeration apiType) {
+                answers.add(error);
+            }
+        }, RuntimeEnvironment.getApplication());
+        int refreshes = callCount("authManagement/get");
+        handler.sendRequest(ApiEnumeration.RU_COUNTRY_LIST, null, true, "");
+        waitFor(() -> answers.size() == 1);
+        synchronized (server.state) {
+            server.state.expire(PreferenceHelper.getInstance().getString("auth_token"));
+        }
+        handler.sendRequest(ApiEnumeration.RU_COUNTRY_LIST, null, true, "");
+        waitFor(() -> answers.size() == 2);
+        assertEquals(Arrays.asList("country list", "country list"), answers);
+        assertEquals(refreshes + 2, callCount("authManagement/get"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class BankListModel implements BaseParserInterface {
 
     @Override
     public int getStatusCode() {
-        return statusCode;
+        return statusCode != null ? statusCode : 0;
     }
 
 }

@@ -48,6 +48,6 @@ public class CmsLanguageResponse implements BaseParserInterface {
 
     @Override
     public int getStatusCode() {
-        return statusCode;
+        return statusCode != null ? statusCode : 0;
     }
 }

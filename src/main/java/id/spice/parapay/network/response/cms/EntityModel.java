@@ -55,6 +55,6 @@ public class EntityModel implements BaseParserInterface {
 
     @Override
     public int getStatusCode() {
-        return statusCode;
+        return statusCode != null ? statusCode : 0;
     }
 }
