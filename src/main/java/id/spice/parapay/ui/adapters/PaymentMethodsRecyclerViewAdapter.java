@@ -142,7 +142,10 @@ public class PaymentMethodsRecyclerViewAdapter extends RecyclerView.Adapter<Paym
                 @Override
                 public void onClick(View view)
                 {
-                    listener.onDeleteCard(payment);
+                    if(listener != null)
+                    {
+                        listener.onDeleteCard(payment);
+                    }
                 }
             });
         }
@@ -167,6 +170,12 @@ public class PaymentMethodsRecyclerViewAdapter extends RecyclerView.Adapter<Paym
                 eraseButton.setColorFilter(ContextCompat.getColor(context, R.color.dark_gray));
                 cardNumberText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             }
+
+            // A recycled holder starts again from the layout's delete icon, details text and card
+            // image, which the branches below change.
+            eraseButton.setVisibility(View.VISIBLE);
+            viewDetailsText.setVisibility(View.GONE);
+            cardImage.setImageDrawable(null);
 
             // Wallet ids are compared case-insensitively, and a null id falls through to the last
             // branch. The id decides which reference is shown: 109000000004 shows paymentRef4, the

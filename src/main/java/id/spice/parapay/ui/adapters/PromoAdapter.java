@@ -132,12 +132,12 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
         }
 
         /**
-         * Uses the first offer's image URL. Without one, a stock banner is picked by position
+         * Uses the first offer's image URL. Without one, or without offers, a stock banner is picked by position
          * modulo 5; for example, position 7 gets mbanner3.
          */
         private void loadBanner(int position)
         {
-            if (!TextUtils.isEmpty(promos.get(position).getOffers().get(0).getImageUrl()))
+            if (!promos.get(position).getOffers().isEmpty() && !TextUtils.isEmpty(promos.get(position).getOffers().get(0).getImageUrl()))
             {
                 AppUtils.loadImage(context, promos.get(position).getOffers().get(0).getImageUrl(), bannerImage);
             }

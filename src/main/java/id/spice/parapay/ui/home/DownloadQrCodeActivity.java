@@ -86,7 +86,7 @@ public class DownloadQrCodeActivity extends BaseActivity {
 
     /**
      * Writes the image file, then registers it with the media store. The success snackbar appears
-     * only when the insert returns a non-null Uri.
+     * only when the file was written and the insert returns a non-null Uri.
      */
     private void saveQrCodeToGallery() {
 
@@ -98,27 +98,26 @@ public class DownloadQrCodeActivity extends BaseActivity {
         long n = System.currentTimeMillis();
         String name = getString(R.string.asian_games) + n + getString(R.string.jpg);
         File file = new File(myDir, name);
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Captures what the image view draws on screen, at its current size, rather than the
             // downloaded source image.
             Bitmap bitmap = captureViewBitmap(imgQrCode);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
+            // Nothing is registered or reported as saved when the file could not be written.
             e.printStackTrace();
+            return;
         }
         // Register the saved file with the media store so it shows up in the gallery
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, name);
         values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.picture_description));
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-        // The bucket id is the hash of the lower-cased full path, paired with the lower-cased file
-        // name as the bucket name.
-        values.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
-        values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
+        // The bucket is the folder: its id is the hash of the lower-cased folder path, paired with
+        // the lower-cased folder name as the bucket name.
+        values.put(MediaStore.Images.ImageColumns.BUCKET_ID, myDir.toString().toLowerCase(Locale.US).hashCode());
+        values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, myDir.getName().toLowerCase(Locale.US));
         values.put("_data", file.getAbsolutePath());
         Uri u = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (u != null) {

@@ -103,9 +103,9 @@ public class HomeNewFragment extends BaseFragment implements
     LinearLayout llWalletBalance;
     /**
      * Despite its name, this holds the parsed payment method count, not the balance. A value of 0
-     * triggers the add-card dialog.
+     * triggers the add-card dialog; it is -1 until a load gives the count.
      */
-    private int walletBalance = 0;
+    private int walletBalance = -1;
     /**
      * Set once per fragment instance, so the add-card dialog appears at most once even though
      * every resume and refresh reloads wallet details.
@@ -266,8 +266,8 @@ public class HomeNewFragment extends BaseFragment implements
                 public void onError(String errorMessage, ApiEnumeration apiEnum) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                     swipeToRefresh.setRefreshing(false);
-                    // Because walletBalance starts at 0, a failed first load also shows the
-                    // dialog.
+                    // walletBalance stays -1 until a load gives the count, so only a known count
+                    // of 0 shows the dialog.
                     if (walletBalance == 0) {
                         showAddCardDialog();
                     }

@@ -226,7 +226,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
                         Intent intent = new Intent(AnyOrientationCaptureActivity.this, PayViaQRActivity.class);
                         // Only the first entry of the entity list is used. If the list is missing
                         // or empty, the status description is shown instead. Any exception thrown
-                        // while handling the response is only logged.
+                        // while handling the response is logged and shows the generic error.
                         if (coreResponseModel != null && coreResponseModel.getMfsResponseInfo() != null
                                 && coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo() != null
                                 && coreResponseModel.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo() != null
@@ -257,6 +257,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
 
                     } catch (Exception ex) {
                         AppLogger.logWarning("", ex.getMessage());
+                        AppUtils.showSnackbar(getString(R.string.error), findViewById(R.id.parent));
                     }
 
                 }

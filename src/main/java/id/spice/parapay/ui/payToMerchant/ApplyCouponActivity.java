@@ -152,8 +152,8 @@ public class ApplyCouponActivity extends BaseActivity {
                         try {
                             // Payable amount is rounded up. For example, amount "100" with
                             // discount "30.5" gives 69.5, which becomes 70. A discount equal to or
-                            // above the amount gives 0 or less, and the offer is refused. If
-                            // either value fails to parse, it is swallowed with no message.
+                            // above the amount gives 0 or less, and the offer is refused, as it is
+                            // when either value fails to parse.
                             int payAmount = (int) Math.ceil(Double.parseDouble(amount) - Double.parseDouble(couponModel.getObject().getAmount()));
 
                             if (payAmount > 0) {
@@ -173,13 +173,13 @@ public class ApplyCouponActivity extends BaseActivity {
                                 AppUtils.showSnackbar(getString(R.string.sorry_can_not_avail_this_offer), parentView);
                             }
                         } catch (Exception ex) {
-
+                            AppUtils.showSnackbar(getString(R.string.sorry_can_not_avail_this_offer), parentView);
                         }
 
                     } else {
                         // Shown when no discount comes back; the server message is displayed as it
-                        // is.
-                        AppUtils.showSnackbar("" + couponModel.getMessage(), parentView);
+                        // is, or the generic error when there is no response.
+                        AppUtils.showSnackbar(couponModel != null ? "" + couponModel.getMessage() : getString(R.string.error), parentView);
                     }
                 }
 

@@ -161,7 +161,7 @@ public class LoaderActivity extends BaseActivity {
         intent.putExtra("DATE", responseModel.getMfsResponseInfo().getTrxDateTime());
         intent.putExtra("MERCHANT_NUMBER", merchantNumber);
         intent.putExtra("MERCHANT_NAME", merchantName);
-        intent.putExtra("RECEIVER_NAME", merchantName);
+        intent.putExtra("RECEIVER_NAME", receiverName);
         intent.putExtra("DISCOUNT", discount);
         intent.putExtra("TOTAL_AMOUNT", totalAmount);
         intent.putExtra("identifier", identifier);
@@ -180,7 +180,7 @@ public class LoaderActivity extends BaseActivity {
         intent.putExtra("DATE", date);
         intent.putExtra("MERCHANT_NUMBER", merchantNumber);
         intent.putExtra("MERCHANT_NAME", merchantName);
-        intent.putExtra("RECEIVER_NAME", merchantName);
+        intent.putExtra("RECEIVER_NAME", receiverName);
         intent.putExtra("DISCOUNT", discount);
         intent.putExtra("TOTAL_AMOUNT", totalAmount);
         intent.putExtra("identifier", identifier);

@@ -141,7 +141,8 @@ public class SuccessActivity extends BaseActivity {
         }
     }
 
-    // Writes a snapshot of the receipt view to external storage and registers it with the media store.
+    // Writes a snapshot of the receipt view to external storage and, once written, registers it with
+    // the media store.
     private void saveReceiptToGallery() {
 
         String root = Environment.getExternalStorageDirectory().toString();
@@ -152,24 +153,23 @@ public class SuccessActivity extends BaseActivity {
         String fname = getString(R.string.asian_games) + time + getString(R.string.jpg);
         File file = new File(myDir, fname);
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap bitmap = captureView(llSuccess);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
 
         }
         catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.TITLE, fname);
         image.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.picture_description));
         image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        image.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
-        image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
+        image.put(MediaStore.Images.ImageColumns.BUCKET_ID, myDir.toString().toLowerCase(Locale.US).hashCode());
+        image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, myDir.getName().toLowerCase(Locale.US));
         image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
     }

@@ -177,14 +177,15 @@ public class DashboardActivityTest extends WalletTestBase {
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorAndTheAddCardDialog() throws Exception {
+    public void aFailedLoadShowsTheErrorButNotTheAddCardDialog() throws Exception {
         signIn("Gita", "8", "123456");
         int port = Integer.parseInt(server.baseUrl().substring(server.baseUrl().lastIndexOf(':') + 1));
         server.stop();
         try {
             DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             waitFor(() -> snackbarText(activity) != null && snackbarText(activity).contains("Connection refused"));
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // The payment method count is unknown, so the user is not asked to add one.
+            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.start(port);
         }

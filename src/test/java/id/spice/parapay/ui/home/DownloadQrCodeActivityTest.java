@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,6 +104,23 @@ public class DownloadQrCodeActivityTest extends WalletTestBase {
         // Once granted, Download saves at once.
         click(activity.findViewById(R.id.cv_download_qr_code));
         assertEquals(2, inserts(activity).size());
+    }
+
+    @Test
+    public void aDownloadThatCannotWriteTheFileRegistersNothingAndReportsNoSuccess() throws Exception {
+        DownloadQrCodeActivity activity = open();
+        // A file stands where the pictures folder goes, so the image cannot be written.
+        File folder = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.asian_games_));
+        File[] earlier = folder.listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        click(activity.findViewById(R.id.cv_download_qr_code));
+        assertTrue(inserts(activity).isEmpty());
+        assertNull(snackbarText(activity));
     }
 
     @Test

@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ import id.spice.parapay.WalletTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class MerchantListingActivityTest extends WalletTestBase {
@@ -66,6 +70,30 @@ public class MerchantListingActivityTest extends WalletTestBase {
         click(offers.getChildAt(1));
         assertEquals("Expires on 30/06/2027", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvExpiry)).getText().toString());
         assertEquals("10:00 - 22:00 Hrs", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTime)).getText().toString());
+    }
+
+    @Test
+    public void aMerchantWithoutOffersIsListedWithAStockBanner() {
+        JsonObject books;
+        JsonElement offers;
+        synchronized (server.state) {
+            books = server.state.seed.getAsJsonArray("merchants").get(1).getAsJsonObject();
+            offers = books.remove("offers");
+            books.add("offers", new JsonArray());
+        }
+        try {
+            RecyclerView list = open().findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Toko Buku Pelangi", text(row, R.id.tvMerchantName));
+            assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_merchant_promo_codes)).getChildCount());
+            assertNotNull(((ImageView) row.findViewById(R.id.ivBanner)).getDrawable());
+        } finally {
+            synchronized (server.state) {
+                books.add("offers", offers);
+            }
+        }
     }
 
     @Test

@@ -139,6 +139,22 @@ public class PaymentMethodsActivityTest extends WalletTestBase {
     }
 
     @Test
+    public void aWalletRowThatTakesTheCardsPlaceAfterADeletionCanStillBeDeleted() {
+        WalletState.Account user = signIn("Tari", "8", "123456");
+        save(user, "109000000002", "BNI", "tari@bank.example", null);
+        save(user, "109000000003", "CARD", "481111-1114", null);
+        save(user, "109000000004", "BRI", "E1_54321", "BRI-REF-54321");
+        PaymentMethodsActivity activity = open(new Intent().putExtra("FOR_ADDITION", true));
+        int deletes = callCount("delete/user/payment/info");
+        click(list(activity).getChildAt(0).findViewById(R.id.imgErase));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
+        waitForCalls("delete/user/payment/info", deletes + 1);
+        assertEquals(Arrays.asList(activity.getString(R.string.credit_debit_card), "BRI-REF-54321"), rows(activity));
+        assertEquals(View.GONE, list(activity).getChildAt(0).findViewById(R.id.imgErase).getVisibility());
+        assertEquals(View.VISIBLE, list(activity).getChildAt(1).findViewById(R.id.imgErase).getVisibility());
+    }
+
+    @Test
     public void aUserWithNoSavedMethodsSeesTheErrorText() {
         signIn("Sari", "8", "123456");
         PaymentMethodsActivity activity = open(new Intent().putExtra("FOR_ADDITION", true));
