@@ -31,7 +31,7 @@ public class ValidationPatterns {
      */
     public static final Pattern NO_DOUBLE_SPACE_PATTERN = Pattern.compile("^((?!\\s{2}).)*$");
     public static final Pattern ALPHANUMERIC_PATTERN = Pattern.compile("^[a-zA-Z0-9]+$");
-    public static final Pattern OTP_PATTERN = Pattern.compile("^(.*)([Oo][Tt][Pp])(.*)([0-9].{5,6})(.*)$");
-    public static final Pattern SIX_DIGIT_OTP_PATTERN = Pattern.compile("^([0-9].{5,6})$");
+    public static final Pattern OTP_PATTERN = Pattern.compile("^(.*)([Oo][Tt][Pp])(.*)([0-9]{6})(.*)$");
+    public static final Pattern SIX_DIGIT_OTP_PATTERN = Pattern.compile("^([0-9]{6})$");
 
 }

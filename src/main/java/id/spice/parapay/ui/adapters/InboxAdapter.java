@@ -67,6 +67,10 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
         {
             AppUtils.loadImage(context, items.get(position).getIcon(), holder.binding.imageView);
         }
+        else
+        {
+            holder.binding.imageView.setImageDrawable(null);
+        }
 
         // Both listeners must be registered through onItemClick and onItemLongClick before rows
         // can be tapped. The position passed is the one captured when the row was bound.

@@ -261,7 +261,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 public void onSuccess(InboxNotificationResponseModel cmsResponseModel, ApiEnumeration apiEnumeration) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                     hideProgress();
-                    if (cmsResponseModel.getStatus().equalsIgnoreCase("Success")) {
+                    if (cmsResponseModel != null && "Success".equalsIgnoreCase(cmsResponseModel.getStatus())) {
                         if (cmsResponseModel.getContentInbox().getNotifications() != null
                                 && cmsResponseModel.getContentInbox().getNotifications().size() > 0) {
                             // A page shorter than the requested size means there is nothing more to load

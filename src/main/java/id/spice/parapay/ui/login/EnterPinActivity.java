@@ -132,7 +132,7 @@ public class EnterPinActivity extends BaseActivity {
                         // neither.
                         etPin.setText("");
                         remainingAttempts--;
-                        if (remainingAttempts == 0
+                        if (remainingAttempts == 0 && coreResponseModel != null
                                 && coreResponseModel.getStatusCode() == 106) {
                             showMessageDialog(coreResponseModel.getDescription());
                         }

@@ -3,6 +3,7 @@ package id.spice.parapay.ui.myaccount;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +78,14 @@ public class MyAccountActivity extends BaseActivity {
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MyProfileFragment) {
+            profileFragment = (MyProfileFragment) fragment;
+        }
+    }
+
     private void setupViewPager() {
 
         viewPager = findViewById(R.id.viewpager);
@@ -84,8 +93,11 @@ public class MyAccountActivity extends BaseActivity {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Kept in a field so back and cancel query this same instance for unsaved edits. It is
-        // added first, so it sits at index 0, which onBackPressed and onPageSelected rely on.
-        profileFragment = new MyProfileFragment();
+        // added first, so it sits at index 0, which onBackPressed and onPageSelected rely on. After
+        // a recreation the pager shows the restored fragment, which onAttachFragment has kept.
+        if (profileFragment == null) {
+            profileFragment = new MyProfileFragment();
+        }
         adapter.addFragment(profileFragment, getString(R.string.my_profile));
         adapter.addFragment(new ChangePinFragment(), getString(R.string.change_pin));
         viewPager.setAdapter(adapter);

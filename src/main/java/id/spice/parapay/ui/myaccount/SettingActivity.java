@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
     private String selectedLanguageCode, savedLanguageName;
     private String selectedLanguageName;
     /**
-     * Set just before the notification switch is turned off from loaded settings, so that change
+     * Set only while the notification switch is turned off from loaded settings, so that change
      * does not ask the user to confirm.
      */
     private boolean ignoreNotificationChange = false;
@@ -279,7 +279,7 @@ public class SettingActivity extends BaseActivity {
             new ApiResponseHandler(new ApiCallback<CmsLanguageResponse>() {
                 @Override
                 public void onSuccess(CmsLanguageResponse response, ApiEnumeration apiEnumeration) {
-                    if (response != null && response.getBoxedStatusCode() == 100 && response
+                    if (response != null && Integer.valueOf(100).equals(response.getBoxedStatusCode()) && response
                             .getLanguageResponseList() != null) {
                         languageNames.clear();
                         languageModels.addAll(response.getLanguageResponseList());
@@ -348,6 +348,7 @@ public class SettingActivity extends BaseActivity {
                             // open for a value the user did not change.
                             ignoreNotificationChange = true;
                             switchNotifications.setChecked(false);
+                            ignoreNotificationChange = false;
                         }
                         if (response.getContentUserSettings().get(0).getEmailForTransaction()
                                 .equalsIgnoreCase("Yes")) {

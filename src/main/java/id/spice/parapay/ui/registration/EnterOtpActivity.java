@@ -95,6 +95,12 @@ public class EnterOtpActivity extends BaseActivity {
         setupScreen();
     }
 
+    @Override
+    protected void onDestroy() {
+        otpTimer.cancel();
+        super.onDestroy();
+    }
+
     private void setupScreen() {
 
         hideKeyboardOnScreenTouch(parentView);
@@ -284,11 +290,11 @@ public class EnterOtpActivity extends BaseActivity {
                             finish();
                             Intent createAccount = new Intent(EnterOtpActivity.this, CreateAccountActivity.class);
                             startActivity(createAccount);
-                        } else if (otpScreen.equalsIgnoreCase("reset password otp")) {
+                        } else if ("reset password otp".equalsIgnoreCase(otpScreen)) {
                             Intent intent = new Intent(EnterOtpActivity.this, SetPinActivity.class);
                             startActivity(intent);
                             finish();
-                        } else if (otpScreen.equalsIgnoreCase("reset pin")) {
+                        } else if ("reset pin".equalsIgnoreCase(otpScreen)) {
                             Intent intent = new Intent(EnterOtpActivity.this, SetPinActivity.class);
                             if (pin != null && !TextUtils.isEmpty(pin)) {
                                 intent.putExtra("PIN", pin);

@@ -163,9 +163,9 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
 
                             }
 
-                            // A switch on a String dereferences it, so a null status throws here.
-                            // Any status other than these three leaves the status image unchanged.
-                            switch (coreResponse.getMfsResponseInfo().getStatus()) {
+                            // A missing status is switched on as "null". Any status other than
+                            // these three leaves the status image unchanged.
+                            switch (String.valueOf(coreResponse.getMfsResponseInfo().getStatus())) {
                                 case "SUCCESS":
                                     binding.statusImage.setImageDrawable(getResources().getDrawable(R.drawable.sucess));
                                     break;

@@ -168,13 +168,14 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                     // empty page after earlier pages leaves those rows visible.
                     if (coreResponse != null) {
                         if (coreResponse.getMfsResponseInfo() != null) {
-                            if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() > 0) {
+                            if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions() != null
+                                    && coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() > 0) {
                                 hasMore = coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() >= Integer.parseInt("10");
 
                                 showTransactions(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions());
                                 binding.noDataFoundText.setVisibility(View.GONE);
                             }
-                            else if(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions()==null &&(transactions==null || transactions.size()==0))
+                            else if(transactions==null || transactions.size()==0)
                                 binding.noDataFoundText.setVisibility(View.VISIBLE);
                         }
                         else if(transactions==null ||transactions.size()==0)

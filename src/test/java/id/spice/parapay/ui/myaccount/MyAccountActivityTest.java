@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import id.spice.parapay.R;
@@ -131,6 +132,18 @@ public class MyAccountActivityTest extends WalletTestBase {
         MyAccountActivity byCancel = open();
         click(byCancel.findViewById(R.id.tv_cancel));
         assertTrue(byCancel.isFinishing());
+    }
+
+    @Test
+    public void afterARotationBackChecksTheProfileThatIsShown() {
+        signIn("Fay", "8", "123456");
+        int calls = callCount("getUserInfo");
+        ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class).setup();
+        waitForCalls("getUserInfo", calls + 1);
+        controller.recreate();
+        waitForCalls("getUserInfo", calls + 2);
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
