@@ -27,9 +27,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The session rules of ApiResponseHandler, through the profile's and the enter-number screen's calls.
+ * The session rules of ApiResponseHandler, through the profile's and the enter-number screen's calls
+ * and through a handler used for two calls.
  */
 public class ApiResponseHandlerTest extends WalletTestBase {
+
+    /** Stores, for a new account, a token the server already takes as expired. */
+    private static String useStaleToken() {
+        String stale;
+        synchronized (server.state) {
+            WalletState.Account account = server.state.newAccount("62", newNumber(), "85");
+            stale = server.state.newSession("62", account.msisdn).token;
+            server.state.expire(stale);
+        }
+        PreferenceHelper.getInstance().putString("auth_token", stale);
+        return stale;
+    }
 
     @Test
     public void aSessionTheServerNoLongerKnowsShowsTheMessageAndGoesNoFurther() {
@@ -48,13 +61,7 @@ public class ApiResponseHandlerTest extends WalletTestBase {
 
     @Test
     public void aStaleTokenIsRenewedAndTheCallReplayed() {
-        String stale;
-        synchronized (server.state) {
-            WalletState.Account account = server.state.newAccount("62", newNumber(), "85");
-            stale = server.state.newSession("62", account.msisdn).token;
-            server.state.expire(stale);
-        }
-        PreferenceHelper.getInstance().putString("auth_token", stale);
+        String stale = useStaleToken();
         int refreshes = callCount("authManagement/get");
         int countries = callCount("countryCodeList");
         EnterNumberActivity activity = Robolectric.buildActivity(EnterNumberActivity.class).setup().get();
@@ -74,13 +81,7 @@ public class ApiResponseHandlerTest extends WalletTestBase {
 
     @Test
     public void aHandlerRenewsTheTokenAgainWhenItGoesStaleAgain() throws Exception {
-        String stale;
-        synchronized (server.state) {
-            WalletState.Account account = server.state.newAccount("62", newNumber(), "85");
-            stale = server.state.newSession("62", account.msisdn).token;
-            server.state.expire(stale);
-        }
-        PreferenceHelper.getInstance().putString("auth_token", stale);
+        useStaleToken();
         List<String> answers = new ArrayList<>();
         ApiResponseHandler handler = new ApiResponseHandler(new ApiCallback<CountryModel>() {
             @Override
