@@ -132,8 +132,8 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
         }
 
         /**
-         * Uses the first offer's image URL. Without one, or without offers, a stock banner is picked by position
-         * modulo 5; for example, position 7 gets mbanner3.
+         * Uses the first offer's image URL. Without one, or without offers, a stock banner is picked
+         * by position modulo 5; for example, position 7 gets mbanner3.
          */
         private void loadBanner(int position)
         {

@@ -279,7 +279,7 @@ public class SettingActivity extends BaseActivity {
             new ApiResponseHandler(new ApiCallback<CmsLanguageResponse>() {
                 @Override
                 public void onSuccess(CmsLanguageResponse response, ApiEnumeration apiEnumeration) {
-                    if (response != null && Integer.valueOf(100).equals(response.getBoxedStatusCode()) && response
+                    if (response != null && response.getStatusCode() == 100 && response
                             .getLanguageResponseList() != null) {
                         languageNames.clear();
                         languageModels.addAll(response.getLanguageResponseList());

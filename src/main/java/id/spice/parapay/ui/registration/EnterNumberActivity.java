@@ -463,7 +463,7 @@ public class EnterNumberActivity extends BaseActivity {
                 public void onSuccess(CmsLanguageResponse result, ApiEnumeration apiType) {
                     // Results are appended, never replaced, so each successful call adds entries.
                     // Only code 100 with a non-null list is used. Errors are silently ignored.
-                    if (Integer.valueOf(100).equals(result.getBoxedStatusCode()) && result.getLanguageResponseList() != null) {
+                    if (result.getStatusCode() == 100 && result.getLanguageResponseList() != null) {
                         languages.addAll(result.getLanguageResponseList());
                         if (languageAdapter != null) {
                             languageAdapter.notifyDataSetChanged();

@@ -34,18 +34,14 @@ public class CmsLanguageResponse implements BaseParserInterface {
     ArrayList<LanguageModel> languageResponseList = null;
 
 
-    /**
-     * Returns null when the response had no statusCode, which the int getter below cannot express.
-     */
-    public Integer getBoxedStatusCode() {
-        return statusCode;
-    }
-
     public ArrayList<LanguageModel> getLanguageResponseList() {
         return languageResponseList;
     }
 
 
+    /**
+     * 0 when the response had no statusCode.
+     */
     @Override
     public int getStatusCode() {
         return statusCode != null ? statusCode : 0;
