@@ -129,7 +129,7 @@ public class AppUtils {
     /**
      * The first IPv4 address of the device that is not a loopback one, or "0.0.0.0".
      */
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {

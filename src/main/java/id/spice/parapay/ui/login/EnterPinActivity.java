@@ -180,7 +180,7 @@ public class EnterPinActivity extends BaseActivity {
     private void updateDeviceAndOpenDashboard() {
         CoreServiceRequest coreServiceRequest = createCoreServiceRequest();
         coreServiceRequest.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
-        coreServiceRequest.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
+        coreServiceRequest.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress(this));
         coreServiceRequest.getMfsRequestInfo().setDeviceId(AppUtils.getAndroidId(this));
         try {
             new ApiResponseHandler(new ApiCallback<CoreResponseModel>() {

@@ -257,7 +257,7 @@ public class MyProfileFragment extends BaseFragment implements
         CoreServiceRequest request = createCoreServiceRequest();
         request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
         request.getMfsRequestInfo().setEntitySubType(ApiConfig.getEntitySubType());
-        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(getActivity()));
+        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress(getActivity()));
         request.getMfsRequestInfo().setFirstName(etFirstName.getText().toString());
         request.getMfsRequestInfo().setEmail(etEmailId.getText().toString());
         request.getMfsRequestInfo().setDob(etDob.getText().toString());

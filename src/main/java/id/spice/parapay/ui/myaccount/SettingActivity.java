@@ -482,7 +482,7 @@ public class SettingActivity extends BaseActivity {
         request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString(
                 "entityId"));
         request.getMfsRequestInfo().setEntitySubType(ApiConfig.getEntitySubType());
-        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
+        request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress(this));
         request.getMfsRequestInfo().setRemarks("");
         request.getMfsRequestInfo().setAdditionalInfo("");
         request.getMfsRequestInfo().setDescription("");

@@ -168,7 +168,7 @@ public class CreateAccountActivity extends BaseActivity {
        request.getMfsRequestInfo().setAccountId(AccountInfoProvider.getInstance().getEntry(this,1).getValue());
        request.getMfsRequestInfo().setMpin(password);
        request.getMfsRequestInfo().setCountryCode( PreferenceHelper.getInstance().getString("KEY_SELECTED_COUNTRY_CODE"));
-       request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress2(this));
+       request.getMfsRequestInfo().setDeviceIp(AppUtils.getIpAddress(this));
        request.getMfsRequestInfo().setDeviceId(AppUtils.getAndroidId(this));
        request.getMfsRequestInfo().setEntityType("85");
        request.getMfsRequestInfo().setEntitySubType("8");
