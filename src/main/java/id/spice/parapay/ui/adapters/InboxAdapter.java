@@ -24,12 +24,12 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
     private LayoutInflater inflater;
     public interface OnInboxItemClickListener
     {
-        public void onItemClick2(View itemview, int position);
+        public void onItemClick(View itemView, int position);
     }
 
     public interface OnInboxItemLongClickListener
     {
-        public void onItemLongClick2(View itemView, int position);
+        public void onItemLongClick(View itemView, int position);
     }
     /**
      * Overwritten on every inflate, so it holds only the latest row's binding. Each holder keeps
@@ -72,14 +72,15 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
             holder.binding.imageView.setImageDrawable(null);
         }
 
-        // Both listeners must be registered through onItemClick and onItemLongClick before rows
-        // can be tapped. The position passed is the one captured when the row was bound.
+        // Both listeners must be registered through setOnItemClickListener and
+        // setOnItemLongClickListener before rows can be tapped. The position passed is the one
+        // captured when the row was bound.
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                clickListener.onItemClick2(view, position);
+                clickListener.onItemClick(view, position);
             }
         });
         holder.binding.rootLayout.setOnLongClickListener(new View.OnLongClickListener()
@@ -87,7 +88,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
             @Override
             public boolean onLongClick(View view)
             {
-                longClickListener.onItemLongClick2(view, position);
+                longClickListener.onItemLongClick(view, position);
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
             }
@@ -103,12 +104,12 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
     /**
      * Only registers the tap listener; it does not fire a click.
      */
-    public void onItemClick(OnInboxItemClickListener clickListener)
+    public void setOnItemClickListener(OnInboxItemClickListener clickListener)
     {
         this.clickListener = clickListener;
     }
 
-    public void onItemLongClick(OnInboxItemLongClickListener longClickListener)
+    public void setOnItemLongClickListener(OnInboxItemLongClickListener longClickListener)
     {
         this.longClickListener = longClickListener;
     }

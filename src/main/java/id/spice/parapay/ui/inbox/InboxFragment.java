@@ -151,16 +151,16 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
             binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
             binding.recyclerView.setAdapter(adapter);
-            adapter.onItemClick(new InboxAdapter.OnInboxItemClickListener() {
+            adapter.setOnItemClickListener(new InboxAdapter.OnInboxItemClickListener() {
                 @Override
-                public void onItemClick2(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // position indexes notifications, the list the adapter displays.
                     showConfirmDialog(notifications.get(position).getSubject(), notifications.get(position).getBody(), false, null);
                 }
             });
-            adapter.onItemLongClick(new InboxAdapter.OnInboxItemLongClickListener() {
+            adapter.setOnItemLongClickListener(new InboxAdapter.OnInboxItemLongClickListener() {
                 @Override
-                public void onItemLongClick2(View view, int position) {
+                public void onItemLongClick(View view, int position) {
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(notifications.get(position).getId());
                     showConfirmDialog(getString(R.string.delete_notification), getString(R.string.delete_notification), true, ids);
