@@ -37,21 +37,21 @@ public class ApiResponseHandler extends BaseApiClient {
     }
 
 
-    public <T> void sendRequest(ApiEnumeration enumeration, ApiMarkerInterface requestClassObj, boolean mInterfaceUpdatable,String dynamicIpHost) throws JSONException {
-        executeRequest(context, listener, enumeration, requestClassObj, mInterfaceUpdatable,dynamicIpHost);
+    public <T> void sendRequest(ApiEnumeration enumeration, ApiMarkerInterface requestClassObj, boolean mInterfaceUpdatable,String progressMessage) throws JSONException {
+        executeRequest(context, listener, enumeration, requestClassObj, mInterfaceUpdatable,progressMessage);
     }
 
 
     @Override
     protected void onResponse(BaseParserInterface parserInterface, String response, ApiMarkerInterface requestObject, ApiCallback listener,
-                              ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String responseBody) throws JSONException {
+                              ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String progressMessage) throws JSONException {
 
         // With a null listener the response is dropped without any handling.
         if (listener != null) {
             switch (enumeration) {
                 case RU_NEW_AUTH_TOKEN:
                     retrying = false;
-                    if(handleResponseCode(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, responseBody )) {
+                    if(handleResponseCode(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage )) {
                         // The token is stored only when it is non-empty. The queued call is
                         // replayed either way.
                         if(!TextUtils.isEmpty(extractAuthToken(response))) {
@@ -60,9 +60,8 @@ public class ApiResponseHandler extends BaseApiClient {
                         }
 
                         // This assumes handleResponseCode queued a call first; pendingRequest is
-                        // null otherwise. The stored response body is passed as the dynamicIpHost
-                        // argument.
-                        sendRequest(pendingRequest.getEnumeration(),pendingRequest.getRequest(), pendingRequest.getRetryFlag(),pendingRequest.getResponseBody());
+                        // null otherwise. The queued progress message is passed on again.
+                        sendRequest(pendingRequest.getEnumeration(),pendingRequest.getRequest(), pendingRequest.getRetryFlag(),pendingRequest.getProgressMessage());
 
                     } else {
                         // A failed refresh reports no_response, and the queued call is not
@@ -74,7 +73,7 @@ public class ApiResponseHandler extends BaseApiClient {
                     break;
 
                 default:
-                    handleDefaultResponse(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, responseBody);
+                    handleDefaultResponse(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage);
                     break;
             }
 
@@ -84,7 +83,7 @@ public class ApiResponseHandler extends BaseApiClient {
 
     @Override
     protected boolean handleResponseCode(BaseParserInterface baseParserInterface, ApiMarkerInterface requestObject, ApiCallback
-                                         listener, ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String responseBody) {
+                                         listener, ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String progressMessage) {
         int code;
         try {
             // A status code that cannot be read counts as handled, so the caller goes on with the
@@ -103,13 +102,13 @@ public class ApiResponseHandler extends BaseApiClient {
                     // Queue the failed request and fetch a new auth token before retrying it
                     if (!retrying) {
 
-                        pendingRequest = new QueuedApiRequest(requestObject,listener,enumeration,mInterfaceUpdatable, responseBody);
+                        pendingRequest = new QueuedApiRequest(requestObject,listener,enumeration,mInterfaceUpdatable, progressMessage);
 
                         retrying = true;
                         CoreServiceRequest request = AppUtils.buildCoreServiceRequest(context);
                         // The token request's reply comes back through onResponse under
                         // RU_NEW_AUTH_TOKEN.
-                        sendRequest(ApiEnumeration.RU_NEW_AUTH_TOKEN, request, mInterfaceUpdatable, responseBody);
+                        sendRequest(ApiEnumeration.RU_NEW_AUTH_TOKEN, request, mInterfaceUpdatable, progressMessage);
                     }
                     // Returning false stops the caller from using the failed response, whether or
                     // not a refresh was started.

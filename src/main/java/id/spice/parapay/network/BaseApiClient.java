@@ -36,7 +36,7 @@ public abstract class BaseApiClient {
 
     protected void executeRequest(final Context context, final ApiCallback listener, final ApiEnumeration enumeration,
                                   final ApiMarkerInterface requestObject, final boolean mInterfaceUpdatable,
-                                  final String dynamicIpHost) throws JSONException {
+                                  final String progressMessage) throws JSONException {
         // The URL is built now, because a postfix set on the enumeration applies to this call only.
         final String url = enumeration.buildUrl();
         final String authToken = PreferenceHelper.getInstance().getString("auth_token");
@@ -47,7 +47,7 @@ public abstract class BaseApiClient {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    deliver(cannedBody, requestObject, listener, enumeration, mInterfaceUpdatable, dynamicIpHost);
+                    deliver(cannedBody, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage);
                 }
             });
             return;
@@ -60,7 +60,7 @@ public abstract class BaseApiClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            deliver(response, requestObject, listener, enumeration, mInterfaceUpdatable, dynamicIpHost);
+                            deliver(response, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage);
                         }
                     });
                 } catch (final IOException e) {
@@ -121,10 +121,10 @@ public abstract class BaseApiClient {
     }
 
     private void deliver(String response, ApiMarkerInterface requestObject, ApiCallback listener,
-                         ApiEnumeration enumeration, boolean mInterfaceUpdatable, String responseBody) {
+                         ApiEnumeration enumeration, boolean mInterfaceUpdatable, String progressMessage) {
         try {
             BaseParserInterface parsed = gson.fromJson(response, enumeration.getReferenceClass());
-            onResponse(parsed, response, requestObject, listener, enumeration, mInterfaceUpdatable, responseBody);
+            onResponse(parsed, response, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage);
         } catch (RuntimeException | JSONException e) {
             if (listener != null) {
                 listener.onError(e.getMessage(), enumeration);
@@ -134,18 +134,18 @@ public abstract class BaseApiClient {
 
     protected abstract void onResponse(BaseParserInterface parserInterface, String response, ApiMarkerInterface requestObject,
                                        ApiCallback listener, ApiEnumeration enumeration, Boolean mInterfaceUpdatable,
-                                       String responseBody) throws JSONException;
+                                       String progressMessage) throws JSONException;
 
     /**
      * Returns true when the caller should go on with the response.
      */
     protected abstract boolean handleResponseCode(BaseParserInterface baseParserInterface, ApiMarkerInterface requestObject,
                                                   ApiCallback listener, ApiEnumeration enumeration,
-                                                  Boolean mInterfaceUpdatable, String responseBody);
+                                                  Boolean mInterfaceUpdatable, String progressMessage);
 
     protected void handleDefaultResponse(BaseParserInterface parserInterface, ApiMarkerInterface requestObject, ApiCallback listener,
-                                         ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String responseBody) {
-        if (handleResponseCode(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, responseBody)) {
+                                         ApiEnumeration enumeration, Boolean mInterfaceUpdatable, String progressMessage) {
+        if (handleResponseCode(parserInterface, requestObject, listener, enumeration, mInterfaceUpdatable, progressMessage)) {
             listener.onSuccess(parserInterface, enumeration);
         }
     }

@@ -4,21 +4,21 @@ import id.spice.parapay.network.request.ApiMarkerInterface;
 
 /**
  * This holds a call back while a new auth token is fetched. It is later resent with the same
- * enumeration, request, flag and stored body.
+ * enumeration, request, flag and progress message.
  */
 public class QueuedApiRequest {
     private ApiEnumeration enumeration;
     private ApiMarkerInterface request;
     private ApiCallback listener;
     private Boolean retryFlag;
-    private String responseBody;
+    private String progressMessage;
 
-    public QueuedApiRequest(ApiMarkerInterface request, ApiCallback listener, ApiEnumeration enumeration, Boolean retryFlag, String responseBody) {
+    public QueuedApiRequest(ApiMarkerInterface request, ApiCallback listener, ApiEnumeration enumeration, Boolean retryFlag, String progressMessage) {
         this.request = request;
         this.listener = listener;
         this.enumeration = enumeration;
         this.retryFlag = retryFlag;
-        this.responseBody=responseBody;
+        this.progressMessage=progressMessage;
     }
 
     public ApiMarkerInterface getRequest() {
@@ -32,7 +32,7 @@ public class QueuedApiRequest {
     public Boolean getRetryFlag() {
         return retryFlag;
     }
-    public String getResponseBody() {
-        return responseBody;
+    public String getProgressMessage() {
+        return progressMessage;
     }
 }
