@@ -256,7 +256,7 @@ public enum ApiEnumeration {
      * therefore applies to every later buildUrl call until it is replaced, so set it right before
      * building. It has no effect on constants created with isEditURL false.
      */
-    public void setPostFixUrl(String url) {
-        this.postFixURL = url;
+    public void setPostFixUrl(String postFixUrl) {
+        this.postFixURL = postFixUrl;
     }
 }

@@ -97,7 +97,7 @@ public Contact getContact() {
         return faqUrl;
     }
 
-    public String getTermsAndContionsURL() {
+    public String getTermsAndConditionsURL() {
         return termsAndContionsURL;
     }
 

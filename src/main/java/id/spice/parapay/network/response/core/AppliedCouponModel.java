@@ -9,7 +9,7 @@ public class AppliedCouponModel implements BaseParserInterface {
     /**
      * Boxed accessor that getStatusCode unboxes. Returns null when the statusCode key is absent.
      */
-    public Integer getStatusCode2() {
+    public Integer getStatusCodeValue() {
         return statusCode;
     }
     @SerializedName("statusCode")
@@ -40,11 +40,11 @@ public class AppliedCouponModel implements BaseParserInterface {
     }
 
     /**
-     * Delegates to getStatusCode2, so a missing statusCode throws NullPointerException on
+     * Delegates to getStatusCodeValue, so a missing statusCode throws NullPointerException on
      * unboxing.
      */
     @Override
     public int getStatusCode() {
-        return getStatusCode2();
+        return getStatusCodeValue();
     }
 }

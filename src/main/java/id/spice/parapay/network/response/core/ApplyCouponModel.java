@@ -34,7 +34,7 @@ public class ApplyCouponModel implements BaseParserInterface {
     @Expose
     private Object responseId;
 
-    public Integer getStatusCode3() {
+    public Integer getStatusCodeValue() {
         return statusCode;
     }
 
@@ -45,11 +45,11 @@ public class ApplyCouponModel implements BaseParserInterface {
 
 
     /**
-     * Delegates to getStatusCode3. Unboxing throws NullPointerException when statusCode is absent.
+     * Delegates to getStatusCodeValue. Unboxing throws NullPointerException when statusCode is absent.
      */
     @Override
     public int getStatusCode() {
-        return getStatusCode3();
+        return getStatusCodeValue();
     }
 
     public ArrayList<ApplyCouponObject> getObject() {
