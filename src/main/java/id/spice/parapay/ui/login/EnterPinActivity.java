@@ -53,7 +53,7 @@ public class EnterPinActivity extends BaseActivity {
      * True while the PIN is masked. A tap in this state removes the mask and sets it false, and
      * the next tap masks again.
      */
-    private Boolean passwordVisible = true;
+    private Boolean pinMasked = true;
     /**
      * Counts failed PIN checks on this screen, starting at 3 for each new instance. The dialog
      * opens only on a failure that brings it to exactly 0 with status code 106. A later failure
@@ -158,9 +158,9 @@ public class EnterPinActivity extends BaseActivity {
         dialog.setContentView(view);
         // Not cancelable, so only OK closes it, and OK also finishes this screen.
         dialog.setCancelable(false);
-        TextView tvTitleText = (TextView) dialog.findViewById(R.id.content_text);
-        TextView tvActionText = (TextView) dialog.findViewById(R.id.cancel_button);
-        tvTitleText.setText(message);
+        TextView tvContentText = dialog.findViewById(R.id.content_text);
+        TextView tvActionText = dialog.findViewById(R.id.cancel_button);
+        tvContentText.setText(message);
         tvActionText.setVisibility(View.VISIBLE);
         tvActionText.setText(getString(R.string.ok));
         tvActionText.setOnClickListener(new View.OnClickListener() {
@@ -227,18 +227,18 @@ public class EnterPinActivity extends BaseActivity {
                 }
                 break;
             case R.id.imagePassword:
-                if (passwordVisible) {
+                if (pinMasked) {
                     imagePassword.setImageResource(R.drawable.eye_open);
                     etPin.setTransformationMethod(null);
                     // Puts the cursor back at the end after the transformation change, so typing
                     // continues after the last digit.
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = false;
+                    pinMasked = false;
                 } else {
                     imagePassword.setImageResource(R.drawable.eye_closed);
                     etPin.setTransformationMethod(new PasswordTransformationMethod());
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = true;
+                    pinMasked = true;
                 }
                 break;
         }

@@ -23,7 +23,6 @@ import id.spice.parapay.network.ApiEnumeration;
 import id.spice.parapay.network.ApiResponseHandler;
 import id.spice.parapay.network.request.core.CoreServiceRequest;
 import id.spice.parapay.network.response.cms.EntityModel;
-import id.spice.parapay.network.response.cms.EntityObject;
 import id.spice.parapay.network.response.core.CoreResponseModel;
 import id.spice.parapay.ui.base.BaseActivity;
 import id.spice.parapay.ui.home.DashboardActivity;
@@ -44,7 +43,7 @@ public class SetPinActivity extends BaseActivity {
     TextView btnLoginNow;
     @BindView(R.id.parent_view)
     LinearLayout parentView;
-    private Boolean passwordVisible = true;
+    private Boolean pinMasked = true;
     /**
      * Taken from the "PIN" extra and used only to choose the exit after success. The local pin in
      * onViewClicked holds the typed PIN and shadows this field.
@@ -85,16 +84,16 @@ public class SetPinActivity extends BaseActivity {
                 }
                 break;
             case R.id.imagePassword:
-                if (passwordVisible) {
+                if (pinMasked) {
                     imagePassword.setImageResource(R.drawable.eye_open);
                     etPin.setTransformationMethod(null);
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = false;
+                    pinMasked = false;
                 } else {
                     imagePassword.setImageResource(R.drawable.eye_closed);
                     etPin.setTransformationMethod(new PasswordTransformationMethod());
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = true;
+                    pinMasked = true;
                 }
                 break;
         }
@@ -151,7 +150,7 @@ public class SetPinActivity extends BaseActivity {
                     // Any other status shows nothing. The first entry of data is taken as the
                     // entity.
                     if (entityModel.getStatus().equalsIgnoreCase("Success")) {
-                        String entityId = ((EntityObject) entityModel.getEntityObjects().get(0)).getEntityId();
+                        String entityId = entityModel.getEntityObjects().get(0).getEntityId();
                         PreferenceHelper.getInstance().putString("entityId", entityId);
                         showSuccessDialog();
                     }
@@ -176,10 +175,10 @@ public class SetPinActivity extends BaseActivity {
         dialog.setContentView(view);
         // Not cancelable, so OK is the only way out.
         dialog.setCancelable(false);
-        TextView tvTitleText = (TextView) dialog.findViewById(R.id.title_text);
-        TextView tvContentText = (TextView) dialog.findViewById(R.id.content_text);
+        TextView tvTitleText = dialog.findViewById(R.id.title_text);
+        TextView tvContentText = dialog.findViewById(R.id.content_text);
         tvContentText.setText(R.string.pin_created_successfully);
-        TextView tvActionText = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView tvActionText = dialog.findViewById(R.id.cancel_button);
         tvActionText.setVisibility(View.VISIBLE);
         tvActionText.setText(getString(R.string.ok));
         tvActionText.setOnClickListener(new View.OnClickListener() {

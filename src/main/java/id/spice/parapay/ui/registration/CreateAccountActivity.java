@@ -55,7 +55,7 @@ public class CreateAccountActivity extends BaseActivity {
      * Going by the toggle, true means the next tap on the eye removes the mask. The tap then sets
      * this to false.
      */
-    private boolean passwordVisible = true;
+    private boolean pinMasked = true;
 
 
     // Rejects input containing surrogate characters such as emoji.
@@ -92,12 +92,12 @@ public class CreateAccountActivity extends BaseActivity {
 
     private TextWatcher nameWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Next is enabled from one character. The stricter 2-character minimum is checked only
             // on click.
             if (etName.getText().toString().length() >= 1) {
@@ -159,7 +159,7 @@ public class CreateAccountActivity extends BaseActivity {
 
 
     /**
-     * password holds the PIN typed in etPin and is sent through setPin.
+     * password holds the PIN typed in etPin and is sent through setMpin.
      */
     private void registerUser(String email, String password, String name) {
        CoreServiceRequest request= createCoreServiceRequest();
@@ -240,18 +240,18 @@ public class CreateAccountActivity extends BaseActivity {
                 }
                 break;
             case R.id.imagePassword:
-                if (passwordVisible) {
+                if (pinMasked) {
                     imagePassword.setImageResource(R.drawable.eye_open);
                     // A null transformation shows the PIN as plain text. The cursor is then moved
                     // back to the end so typing continues after the last character.
                     etPin.setTransformationMethod(null);
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = false;
+                    pinMasked = false;
                 } else {
                     imagePassword.setImageResource(R.drawable.eye_closed);
                     etPin.setTransformationMethod(new PasswordTransformationMethod());
                     etPin.setSelection(etPin.getText().length());
-                    passwordVisible = true;
+                    pinMasked = true;
 
                 }
                 break;

@@ -150,12 +150,12 @@ public class EnterNumberActivity extends BaseActivity {
     private void setupMobileInput() {
         etMobileNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 /*Nothing to do here*/
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String newNumber = charSequence.toString();
                 // A number typed with a leading zero is rewritten without it
                 if (newNumber.startsWith("0")) {
@@ -222,8 +222,8 @@ public class EnterNumberActivity extends BaseActivity {
 
             }
         });
-        LinearLayoutManager mLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        languageList.setLayoutManager(mLayoutManger);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        languageList.setLayoutManager(layoutManager);
         // The adapter holds the same languages list that fetchLanguages appends to, so
         // notifyDataSetChanged is enough to show new entries.
         languageAdapter = new LanguageAdapter(languages, this, new View.OnClickListener() {

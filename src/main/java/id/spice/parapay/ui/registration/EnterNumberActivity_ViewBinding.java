@@ -43,8 +43,8 @@ public class EnterNumberActivity_ViewBinding implements Unbinder {
     // does not start two validations.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
@@ -55,8 +55,8 @@ public class EnterNumberActivity_ViewBinding implements Unbinder {
     changeLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvSelectedCountry = Utils.findRequiredViewAsType(source, R.id.tvSelectedCountry, "field 'tvSelectedCountry'", TextView.class);
@@ -65,8 +65,8 @@ public class EnterNumberActivity_ViewBinding implements Unbinder {
     llCountryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -239,7 +239,7 @@ public class EnterOtpActivity extends BaseActivity {
     private void registerSmsListener() {
         SmsBroadcastReceiver.setOtpListener(new OtpListener() {
             @Override
-            public void onOtpReceived(String context, String message) {
+            public void onOtpReceived(String sender, String message) {
                 // Messages of six or more characters are placed in the PinView. Verification
                 // starts automatically only if the resulting text is exactly six characters.
                 if (!TextUtils.isEmpty(message) && message.length() >= 6) {
@@ -345,11 +345,11 @@ public class EnterOtpActivity extends BaseActivity {
         sheetDialog.setContentView(view);
         sheetDialog.setCancelable(false);
 
-        TextView title = (TextView) sheetDialog.findViewById(R.id.title_text);
-        TextView contentMessage = (TextView) sheetDialog.findViewById(R.id.content_text);
-        ImageView btnClose = (ImageView) sheetDialog.findViewById(R.id.imgCancel);
+        TextView title = sheetDialog.findViewById(R.id.title_text);
+        TextView contentMessage = sheetDialog.findViewById(R.id.content_text);
+        ImageView btnClose = sheetDialog.findViewById(R.id.imgCancel);
         btnClose.setVisibility(View.GONE);
-        TextView ok = (TextView) sheetDialog.findViewById(R.id.cancel_button);
+        TextView ok = sheetDialog.findViewById(R.id.cancel_button);
         contentMessage.setText(content);
         ok.setVisibility(View.VISIBLE);
         ok.setText(getString(R.string.ok));
@@ -394,14 +394,14 @@ public class EnterOtpActivity extends BaseActivity {
 
                             }
                         }
-                        String toastMessage;
+                        String otp;
                         // When the response carries the OTP, it fills the PinView, and the watcher
                         // then submits it if it is six characters.
-                        if (TextUtils.isEmpty(toastMessage = apiResponse.getMfsResponseInfo() != null
+                        if (TextUtils.isEmpty(otp = apiResponse.getMfsResponseInfo() != null
                                 ? apiResponse.getMfsResponseInfo().getToken() : "")) {
 
                         } else {
-                            pinView.setText(toastMessage);
+                            pinView.setText(otp);
                         }
 
                         // resendCount was already incremented on tap, so the link hides as soon as
