@@ -83,14 +83,14 @@ public class InboxActivityNew extends BaseActivity implements ToolbarClickListen
         dialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
         // Not cancelable, and the close icon is hidden below, so only the two buttons close it.
         dialog.setCancelable(false);
-        TextView titleTextView = (TextView) dialog.findViewById(R.id.title_text);
-        TextView contentTextView = (TextView) dialog.findViewById(R.id.content_text);
+        TextView titleTextView = dialog.findViewById(R.id.title_text);
+        TextView contentTextView = dialog.findViewById(R.id.content_text);
         contentTextView.setText(R.string.do_you_want_to_clear_all);
-        ImageView closeTextView = (ImageView) dialog.findViewById(R.id.imgCancel);
-        closeTextView.setVisibility(View.GONE);
+        ImageView closeImageView = dialog.findViewById(R.id.imgCancel);
+        closeImageView.setVisibility(View.GONE);
         // The view with id cancel_button is labelled OK and runs the clear. confirm_button is
         // labelled Cancel and only dismisses.
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setText(getString(R.string.ok));
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class InboxActivityNew extends BaseActivity implements ToolbarClickListen
                 inboxFragment.clearAll();
             }
         });
-        TextView confirmButton = (TextView) dialog.findViewById(R.id.confirm_button);
+        TextView confirmButton = dialog.findViewById(R.id.confirm_button);
         confirmButton.setVisibility(View.VISIBLE);
         confirmButton.setText(R.string.cancel_);
         confirmButton.setOnClickListener(new View.OnClickListener() {

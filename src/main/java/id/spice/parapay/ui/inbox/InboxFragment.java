@@ -68,7 +68,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     private void setupViews() {
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         PreferenceHelper.getInstance().putInt("count", 0);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         // Only the first load shows the progress bar. Refresh, delete and scroll loads run without
@@ -101,20 +101,20 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(getLayoutInflater(new Bundle()).inflate(R.layout.bottom_sheet, null));
         dialog.setCancelable(false);
-        TextView titleTextView = (TextView) dialog.findViewById(R.id.title_text);
+        TextView titleTextView = dialog.findViewById(R.id.title_text);
         titleTextView.setVisibility(View.VISIBLE);
         titleTextView.setText(title);
-        TextView contentTextView = (TextView) dialog.findViewById(R.id.content_text);
+        TextView contentTextView = dialog.findViewById(R.id.content_text);
         contentTextView.setText(desc);
-        ImageView closeTextView = (ImageView) dialog.findViewById(R.id.imgCancel);
-        closeTextView.setVisibility(View.VISIBLE);
-        closeTextView.setOnClickListener(new View.OnClickListener() {
+        ImageView closeImageView = dialog.findViewById(R.id.imgCancel);
+        closeImageView.setVisibility(View.VISIBLE);
+        closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView okButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView okButton = dialog.findViewById(R.id.cancel_button);
         okButton.setVisibility(View.VISIBLE);
         okButton.setText(getString(R.string.ok));
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                             // what remains on the server.
                             offset = 0;
                             loadNotifications(offset, false, false);
-                            if (((InboxActivityNew) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 ((InboxActivityNew) getActivity()).hideClearAllButton();
                             }
                             hasMore = false;
@@ -218,7 +218,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
 
                 @Override
-                public void onError(String s, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
 
                 }
             }, getActivity()).sendRequest(ApiEnumeration.RU_DELETE_NOTIFICATION, cmsServiceRequest, false, getString(R.string.please_wait));
@@ -227,7 +227,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
     }
 
-    private void loadNotifications(int start, boolean recievd, boolean showProgress) {
+    private void loadNotifications(int start, boolean received, boolean showProgress) {
         if (showProgress) {
             showProgress();
         }
@@ -271,13 +271,13 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                             addNotifications(cmsResponseModel.getContentInbox().getNotifications());
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             binding.noNotificationText.setVisibility(View.GONE);
-                            if (((InboxActivityNew) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 ((InboxActivityNew) getActivity()).showClearAllButton();
                             }
 
                         } else if (cmsResponseModel.getContentInbox().getNotifications() == null || notifications == null || notifications.size() == 0) {
                             binding.recyclerView.setVisibility(View.GONE);
-                            if (((InboxActivityNew) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 ((InboxActivityNew) getActivity()).hideClearAllButton();
                             }
                             hasMore = false;
@@ -286,7 +286,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                     } else {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.noNotificationText.setVisibility(View.VISIBLE);
-                        if (((InboxActivityNew) getActivity()) != null) {
+                        if (getActivity() != null) {
                             ((InboxActivityNew) getActivity()).hideClearAllButton();
                         }
                         hasMore = false;
@@ -294,7 +294,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
 
                 @Override
-                public void onError(String s, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
                     // Failure only stops the spinners. offset has already advanced, but with 10
                     // rows and offset 10 the next scroll still passes 10 <= 10 and retries start
                     // 10.

@@ -55,7 +55,7 @@ public class ChangePinFragment extends BaseFragment {
     private Boolean oldPinHidden = true;
     private Boolean newPinHidden = true;
     private long lastSubmitTime = 0;
-    private int attemptAfterFailogPost = 0;
+    private int failedAttempts = 0;
 
     @BindView(R.id.btnLoginNow)
     TextView btnLoginNow;
@@ -176,9 +176,9 @@ public class ChangePinFragment extends BaseFragment {
                         if (isValidResponse(response, rootView.findViewById(R.id.parent_view))) {
                             showPinChangedSheet();
                         } else {
-                            attemptAfterFailogPost = attemptAfterFailogPost + 1;
+                            failedAttempts = failedAttempts + 1;
                             // After three failed attempts, return to the dashboard
-                            if (attemptAfterFailogPost >= 3) {
+                            if (failedAttempts >= 3) {
                                 Intent intent = new Intent(getActivity(), DashboardActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
@@ -189,8 +189,8 @@ public class ChangePinFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMessage, ApiEnumeration callType) {
                         AppUtils.showSnackbar(errorMessage, rootView.findViewById(R.id.parent_view));
-                        attemptAfterFailogPost = attemptAfterFailogPost + 1;
-                        if (attemptAfterFailogPost >= 3) {
+                        failedAttempts = failedAttempts + 1;
+                        if (failedAttempts >= 3) {
                             Intent intent = new Intent(getActivity(), DashboardActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
@@ -206,16 +206,15 @@ public class ChangePinFragment extends BaseFragment {
 
     private void showPinChangedSheet() {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-        View view = getLayoutInflater(new Bundle()).inflate(R.layout.bottom_sheet, null);
-        dialog.setContentView(view);
+        dialog.setContentView(getLayoutInflater(new Bundle()).inflate(R.layout.bottom_sheet, null));
         dialog.setCancelable(false);
-        TextView title = (TextView) dialog.findViewById(R.id.title_text);
-        TextView content = (TextView) dialog.findViewById(R.id.content_text);
+        TextView title = dialog.findViewById(R.id.title_text);
+        TextView content = dialog.findViewById(R.id.content_text);
         content.setText(R.string.pin_changed_successfully);
-        TextView yes = (TextView) dialog.findViewById(R.id.cancel_button);
-        yes.setVisibility(View.VISIBLE);
-        yes.setText(getString(R.string.ok));
-        yes.setOnClickListener(new View.OnClickListener() {
+        TextView okButton = dialog.findViewById(R.id.cancel_button);
+        okButton.setVisibility(View.VISIBLE);
+        okButton.setText(getString(R.string.ok));
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

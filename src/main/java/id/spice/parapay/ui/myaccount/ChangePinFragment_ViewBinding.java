@@ -20,63 +20,63 @@ public class ChangePinFragment_ViewBinding implements Unbinder {
     private View loginButtonView;
     private View forgetPinView;
 
-    public ChangePinFragment_ViewBinding(ChangePinFragment target, View view) {
+    public ChangePinFragment_ViewBinding(ChangePinFragment target, View source) {
         this.target = target;
 
-        target.etOldPin = Utils.findRequiredViewAsType(view, R.id.etOldPin, "field 'etOldPin'", EditText.class);
-        View view1 = Utils.findRequiredView(view, R.id.imagePasswordOld, "field 'imagePasswordOld' and method 'onViewClicked'");
-        target.imagePasswordOld = Utils.castView(view1, R.id.imagePasswordOld, "field 'imagePasswordOld'", ImageView.class);
-        oldPinToggleView = view1;
+        target.etOldPin = Utils.findRequiredViewAsType(source, R.id.etOldPin, "field 'etOldPin'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.imagePasswordOld, "field 'imagePasswordOld' and method 'onViewClicked'");
+        target.imagePasswordOld = Utils.castView(view, R.id.imagePasswordOld, "field 'imagePasswordOld'", ImageView.class);
+        oldPinToggleView = view;
         oldPinToggleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
-        target.etNewPin = Utils.findRequiredViewAsType(view, R.id.etNewPin, "field 'etNewPin'", EditText.class);
-        view1 = Utils.findRequiredView(view, R.id.imagePasswordNew, "field 'imagePasswordNew' and method 'onViewClicked'");
-        target.imagePasswordNew = Utils.castView(view1, R.id.imagePasswordNew, "field 'imagePasswordNew'", ImageView.class);
-        newPinToggleView = view1;
+        target.etNewPin = Utils.findRequiredViewAsType(source, R.id.etNewPin, "field 'etNewPin'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.imagePasswordNew, "field 'imagePasswordNew' and method 'onViewClicked'");
+        target.imagePasswordNew = Utils.castView(view, R.id.imagePasswordNew, "field 'imagePasswordNew'", ImageView.class);
+        newPinToggleView = view;
         newPinToggleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.btnLoginNow, "field 'btnLoginNow' and method 'onViewClicked'");
-        target.btnLoginNow = Utils.castView(view1, R.id.btnLoginNow, "field 'btnLoginNow'", TextView.class);
-        loginButtonView = view1;
+        view = Utils.findRequiredView(source, R.id.btnLoginNow, "field 'btnLoginNow' and method 'onViewClicked'");
+        target.btnLoginNow = Utils.castView(view, R.id.btnLoginNow, "field 'btnLoginNow'", TextView.class);
+        loginButtonView = view;
         loginButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
-        target.parentView = Utils.findRequiredViewAsType(view, R.id.parent_view, "field 'parentView'", LinearLayout.class);
-        view1 = Utils.findRequiredView(view, R.id.tv_forget_pin, "field 'tvForgetPin' and method 'onViewClicked'");
-        target.tvForgetPin = Utils.castView(view1, R.id.tv_forget_pin, "field 'tvForgetPin'", TextView.class);
-        forgetPinView = view1;
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentView'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_pin, "field 'tvForgetPin' and method 'onViewClicked'");
+        target.tvForgetPin = Utils.castView(view, R.id.tv_forget_pin, "field 'tvForgetPin'", TextView.class);
+        forgetPinView = view;
         forgetPinView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }
 
     @Override
     public void unbind() {
-        ChangePinFragment atarget = target;
-        if (atarget == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        ChangePinFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        atarget.etOldPin = null;
-        atarget.imagePasswordOld = null;
-        atarget.etNewPin = null;
-        atarget.imagePasswordNew = null;
-        atarget.btnLoginNow = null;
-        atarget.parentView = null;
-        atarget.tvForgetPin = null;
+        target.etOldPin = null;
+        target.imagePasswordOld = null;
+        target.etNewPin = null;
+        target.imagePasswordNew = null;
+        target.btnLoginNow = null;
+        target.parentView = null;
+        target.tvForgetPin = null;
 
         oldPinToggleView.setOnClickListener(null);
         oldPinToggleView = null;

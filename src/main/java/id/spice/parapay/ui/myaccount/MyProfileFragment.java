@@ -158,7 +158,7 @@ public class MyProfileFragment extends BaseFragment implements
                             // Only the first entity info entry is used. A null or empty list
                             // leaves the fields untouched.
                             if (result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo() != null && result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().size() > 0) {
-                                profileInfo = (MfsEntityInfo) result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0);
+                                profileInfo = result.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0);
                                 fillProfileFields(profileInfo);
                             }
                         } else {

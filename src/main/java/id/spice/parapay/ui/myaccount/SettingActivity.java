@@ -205,12 +205,12 @@ public class SettingActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null, false));
         dialog.setCancelable(false);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.title_text);
-        TextView contentText = (TextView) dialog.findViewById(R.id.content_text);
+        TextView tvTitle = dialog.findViewById(R.id.title_text);
+        TextView contentText = dialog.findViewById(R.id.content_text);
         contentText.setText(getString(R.string.are_you_sure_you_want_to_turn_off));
-        ImageView imgCancel = (ImageView) dialog.findViewById(R.id.imgCancel);
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
-        TextView confirmButton = (TextView) dialog.findViewById(R.id.confirm_button);
+        ImageView imgCancel = dialog.findViewById(R.id.imgCancel);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
+        TextView confirmButton = dialog.findViewById(R.id.confirm_button);
         imgCancel.setVisibility(View.GONE);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setText(getString(R.string.no_));
@@ -241,13 +241,13 @@ public class SettingActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null, false));
         dialog.setCancelable(false);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.title_text);
+        TextView tvTitle = dialog.findViewById(R.id.title_text);
         tvTitle.setText("");
-        TextView contentText = (TextView) dialog.findViewById(R.id.content_text);
+        TextView contentText = dialog.findViewById(R.id.content_text);
         contentText.setText(R.string.verify_email_to_enable_feature);
-        ImageView imgCancel = (ImageView) dialog.findViewById(R.id.imgCancel);
+        ImageView imgCancel = dialog.findViewById(R.id.imgCancel);
         imgCancel.setVisibility(View.GONE);
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setText(getString(R.string.no_));
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class SettingActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        TextView continueButton = (TextView) dialog.findViewById(R.id.confirm_button);
+        TextView continueButton = dialog.findViewById(R.id.confirm_button);
         continueButton.setVisibility(View.VISIBLE);
         continueButton.setText(getString(R.string.verify_email));
         continueButton.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
 
                 }
             }, this).sendRequest(ApiEnumeration.RU_LANG_LIST, null, false,
@@ -376,8 +376,8 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, ApiEnumeration apiEnumeration) {
-                    AppUtils.showSnackbar(errorCode, parentView);
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
+                    AppUtils.showSnackbar(errorMessage, parentView);
                 }
             }, this).sendRequest(ApiEnumeration.RU_GET_USER_SETTINGS, null, false,
                     getString(R.string.please_wait));
@@ -412,7 +412,7 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
                     PreferenceHelper.getInstance().putString("isEmailValid", "F");
                     switchTransaction.setChecked(false);
                     showMessageDialog(getString(R.string.email_doesnot_exist), 2);
@@ -466,7 +466,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onError(String errorCode, ApiEnumeration apiEnumeration) {
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
 
                 }
             }, this).sendRequest(ApiEnumeration.RU_SAVE_USER_SETTINGS, request, true, getString(R.string.please_wait));
@@ -508,8 +508,8 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, ApiEnumeration apiEnumeration) {
-                    AppUtils.showSnackbar(errorCode, parentView);
+                public void onError(String errorMessage, ApiEnumeration apiEnumeration) {
+                    AppUtils.showSnackbar(errorMessage, parentView);
                 }
             }, this).sendRequest(ApiEnumeration.RU_UPDATE_USER, request, true,
                     getString(R.string.please_wait));
@@ -519,28 +519,28 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * i == 1 returns to DashboardActivity after OK. Any other value only dismisses.
+     * type == 1 returns to DashboardActivity after OK. Any other value only dismisses.
      */
-    private void showMessageDialog(String message, int i) {
+    private void showMessageDialog(String message, int type) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null, false));
         dialog.setCancelable(false);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.title_text);
+        TextView tvTitle = dialog.findViewById(R.id.title_text);
         tvTitle.setText("");
-        TextView contentText = (TextView) dialog.findViewById(R.id.content_text);
+        TextView contentText = dialog.findViewById(R.id.content_text);
         contentText.setText(message);
-        ImageView cancelMsg = (ImageView) dialog.findViewById(R.id.imgCancel);
+        ImageView cancelMsg = dialog.findViewById(R.id.imgCancel);
         cancelMsg.setVisibility(View.GONE);
         // The single OK button reuses the cancel_button slot. confirm_button keeps its default
         // visibility from the layout.
-        TextView okButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView okButton = dialog.findViewById(R.id.cancel_button);
         okButton.setVisibility(View.VISIBLE);
         okButton.setText(getString(R.string.ok));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                switch (i) {
+                switch (type) {
                     case 1:
                         Intent intent = new Intent(SettingActivity.this, DashboardActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP finishes activities above an existing
