@@ -22,12 +22,12 @@ public class MerchantListingActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.parentView = Utils.findRequiredViewAsType(view, R.id.parent_view, "field 'parentView'", LinearLayout.class);
-        View view1 = Utils.findRequiredView(view, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
-        target.backBtn = Utils.castView(view1, R.id.back_btn, "field 'backBtn'", ImageView.class);
-        backBtnClickView = view1;
+        View backBtnView = Utils.findRequiredView(view, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
+        target.backBtn = Utils.castView(backBtnView, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        backBtnClickView = backBtnView;
         backBtnClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -37,15 +37,15 @@ public class MerchantListingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        MerchantListingActivity atarget = target;
-        if (atarget == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        MerchantListingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        atarget.recyclerView = null;
-        atarget.parentView = null;
-        atarget.backBtn = null;
-        atarget.tvScreenName = null;
-        atarget.tvErrorView = null;
+        target.recyclerView = null;
+        target.parentView = null;
+        target.backBtn = null;
+        target.tvScreenName = null;
+        target.tvErrorView = null;
 
         backBtnClickView.setOnClickListener(null);
         backBtnClickView = null;

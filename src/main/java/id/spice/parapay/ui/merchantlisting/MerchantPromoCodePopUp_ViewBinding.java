@@ -23,12 +23,12 @@ public class MerchantPromoCodePopUp_ViewBinding implements Unbinder {
         target.llHeader = Utils.findRequiredViewAsType(view, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
         target.tvLongDesc = Utils.findRequiredViewAsType(view, R.id.tvLongDesc, "field 'tvLongDesc'", TextView.class);
         target.tvExpiry = Utils.findRequiredViewAsType(view, R.id.tvExpiry, "field 'tvExpiry'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.cvClose, "field 'cvClose' and method 'onViewClicked'");
-        target.cvClose = Utils.castView(view2, R.id.cvClose, "field 'cvClose'", CardView.class);
-        closeClickView = view2;
+        View closeView = Utils.findRequiredView(view, R.id.cvClose, "field 'cvClose' and method 'onViewClicked'");
+        target.cvClose = Utils.castView(closeView, R.id.cvClose, "field 'cvClose'", CardView.class);
+        closeClickView = closeView;
         closeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -36,15 +36,15 @@ public class MerchantPromoCodePopUp_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        MerchantPromoCodePopUp atarget = target;
-        if (atarget == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        MerchantPromoCodePopUp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        atarget.tvShortDesc = null;
-        atarget.llHeader = null;
-        atarget.tvLongDesc = null;
-        atarget.tvExpiry = null;
-        atarget.cvClose = null;
+        target.tvShortDesc = null;
+        target.llHeader = null;
+        target.tvLongDesc = null;
+        target.tvExpiry = null;
+        target.cvClose = null;
 
         closeClickView.setOnClickListener(null);
         closeClickView = null;

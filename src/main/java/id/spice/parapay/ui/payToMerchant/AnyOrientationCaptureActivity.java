@@ -76,10 +76,10 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
 
 
     private void setupViews() {
-        parentLayout = (RelativeLayout) findViewById(R.id.parent);
-        countryCodeView = (TextView) findViewById(R.id.tv_country_code);
-        mobileEditText = (EditText) findViewById(R.id.et_enter_mobile);
-        contactIcon = (ImageView) findViewById(R.id.iv_contact_icon);
+        parentLayout = findViewById(R.id.parent);
+        countryCodeView = findViewById(R.id.tv_country_code);
+        mobileEditText = findViewById(R.id.et_enter_mobile);
+        contactIcon = findViewById(R.id.iv_contact_icon);
         ((TextView) findViewById(R.id.tv_screen_name)).setText(getString(R.string.pay_via_qr_code));
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.btn_proceed).setOnClickListener(this);
@@ -90,10 +90,10 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
         mobileEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence str, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // a number typed with a leading zero is rewritten in normalized form
-                String phoneNumber = str.toString();
+                String phoneNumber = charSequence.toString();
                 // setText fires this listener again. The nested call only stops once the
                 // normalized text no longer starts with "0".
                 if (phoneNumber.startsWith("0")) {
@@ -103,13 +103,13 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence charSequence, int start,
+                                          int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable editable) {
 
             }
         });
@@ -121,7 +121,7 @@ public class AnyOrientationCaptureActivity extends BaseActivity implements View.
      */
     protected DecoratedBarcodeView createBarcodeView() {
         setContentView(R.layout.lyt_scan_qr_zxing);
-        return (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        return findViewById(R.id.zxing_barcode_scanner);
     }
 
     @Override

@@ -86,15 +86,15 @@ public class PayViaMerchantActivity extends BaseActivity {
     // QR content is encoded, then split on '+' into msisdn, entity id, email and name
     private void handleQrResult(String result) {
         try {
-            CryptoUtil Base64cdc = new CryptoUtil();
+            CryptoUtil cryptoUtil = new CryptoUtil();
             // The scanned text is Base64-decoded and then decrypted. Any failure lands in the
             // catch below, which shows a toast and reopens the scanner.
-            String cipherText = Base64cdc.decrypt(Base64cdc.decodeBase64(result));
-            if (!TextUtils.isEmpty(cipherText)) {
+            String decryptedText = cryptoUtil.decrypt(cryptoUtil.decodeBase64(result));
+            if (!TextUtils.isEmpty(decryptedText)) {
                 // "+" is a regex metacharacter, so it is escaped, and no field can contain "+". At
                 // least four fields are required, and extras are ignored. For example, "a+b+c+d"
                 // yields msisdn a, entity id b, email c and name d. Empty fields stay unset.
-                String[] valueSplit = cipherText.split("\\+");
+                String[] valueSplit = decryptedText.split("\\+");
                 MerchantUserModel merchantUserModel = new MerchantUserModel();
                 if (valueSplit != null && valueSplit.length > 3) {
                     if (!TextUtils.isEmpty(valueSplit[0])) {

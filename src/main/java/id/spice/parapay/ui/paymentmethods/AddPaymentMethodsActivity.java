@@ -584,19 +584,19 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
   }
 
   private void showSuccessAndReturnToPayments(String message) {
-    final BottomSheetDialog dialogBottomSheet2 = new BottomSheetDialog(this);
-    dialogBottomSheet2.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
+    final BottomSheetDialog dialogBottomSheet = new BottomSheetDialog(this);
+    dialogBottomSheet.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
     // The sheet can be closed only through OK, so the user always gets the navigation below.
-    dialogBottomSheet2.setCancelable(false);//to avoid cancel by touching outside
-    ((TextView) dialogBottomSheet2.findViewById(R.id.content_text)).setText(
+    dialogBottomSheet.setCancelable(false);//to avoid cancel by touching outside
+    ((TextView) dialogBottomSheet.findViewById(R.id.content_text)).setText(
         "" + message);
-    TextView tvOk = (TextView) dialogBottomSheet2.findViewById(R.id.cancel_button);
+    TextView tvOk = dialogBottomSheet.findViewById(R.id.cancel_button);
     tvOk.setVisibility(View.VISIBLE);
     tvOk.setText(getString(R.string.ok));
     tvOk.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialogBottomSheet2.dismiss();
+        dialogBottomSheet.dismiss();
         Intent intent = new Intent(AddPaymentMethodsActivity.this, PaymentMethodsActivity.class);
         if (!TextUtils.isEmpty(amountToBePaid)) {
           intent.putExtra("AMOUNT_TO_BE_PAID", amountToBePaid);
@@ -631,22 +631,22 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
         finish();
       }
     });
-    dialogBottomSheet2.show();
+    dialogBottomSheet.show();
   }
 
   private void showSuccessAndGoToDashboard(String message) {
-    final BottomSheetDialog dialogBottomSheet2 = new BottomSheetDialog(this);
-    dialogBottomSheet2.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
-    dialogBottomSheet2.setCancelable(false);//to avoid cancel by touching outside
-    ((TextView) dialogBottomSheet2.findViewById(R.id.content_text)).setText(
+    final BottomSheetDialog dialogBottomSheet = new BottomSheetDialog(this);
+    dialogBottomSheet.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
+    dialogBottomSheet.setCancelable(false);//to avoid cancel by touching outside
+    ((TextView) dialogBottomSheet.findViewById(R.id.content_text)).setText(
         "" + message);
-    TextView tvOk = (TextView) dialogBottomSheet2.findViewById(R.id.cancel_button);
+    TextView tvOk = dialogBottomSheet.findViewById(R.id.cancel_button);
     tvOk.setVisibility(View.VISIBLE);
     tvOk.setText(getString(R.string.ok));
     tvOk.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialogBottomSheet2.dismiss();
+        dialogBottomSheet.dismiss();
         Intent intent = new Intent(AddPaymentMethodsActivity.this, DashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // setFlags replaces the flags set on the previous line, so only NEW_TASK | CLEAR_TASK
@@ -656,7 +656,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
         finish();
       }
     });
-    dialogBottomSheet2.show();
+    dialogBottomSheet.show();
   }
 
   /**
@@ -692,7 +692,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
           String orderId =
               PreferenceHelper.getInstance().getString("entityId") + time;
           String itemId =
-              PreferenceHelper.getInstance().getString("entityId") + "_" + (long) 10000;
+              PreferenceHelper.getInstance().getString("entityId") + "_" + 10000;
 
           // A fixed amount of 10000 with one item priced 10000 and quantity 1, so the item total
           // matches the request amount.

@@ -140,7 +140,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentMetho
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet, null));
         ((TextView) dialog.findViewById(R.id.content_text)).setText(R.string.delete_payment_method);
-        TextView yes = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView yes = dialog.findViewById(R.id.cancel_button);
         yes.setVisibility(View.VISIBLE);
         yes.setText(R.string.yes);
         yes.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentMetho
                 deleteMethod(card);
             }
         });
-        TextView no = (TextView) dialog.findViewById(R.id.confirm_button);
+        TextView no = dialog.findViewById(R.id.confirm_button);
         no.setVisibility(View.VISIBLE);
         no.setText(R.string.no);
         no.setOnClickListener(new View.OnClickListener() {
