@@ -59,8 +59,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             super(view);
             view.setOnClickListener(clickListener);
 
-            languageNameText = (TextView)view.findViewById(R.id.language_name);
-            parentLayout = (LinearLayout) view.findViewById(R.id.ll_parent);
+            languageNameText = view.findViewById(R.id.language_name);
+            parentLayout = view.findViewById(R.id.ll_parent);
         }
         public void bind(LanguageModel language)
         {

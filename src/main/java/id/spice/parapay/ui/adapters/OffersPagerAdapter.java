@@ -5,7 +5,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import id.spice.parapay.R;
@@ -34,7 +33,7 @@ public class OffersPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.offer_page_item, container, false);
         ((TextView) page.findViewById(R.id.tv_offer_title)).setText(offers[position].getTitle());
-        AppUtils.loadImage(context, offers[position].getIcon(), (ImageView) page.findViewById(R.id.iv_offer));
+        AppUtils.loadImage(context, offers[position].getIcon(), page.findViewById(R.id.iv_offer));
         container.addView(page);
         return page;
     }

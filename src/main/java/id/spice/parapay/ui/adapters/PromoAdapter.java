@@ -100,10 +100,10 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
             {
                 // Copied into finals so each row's click handler shows its own offer. Null
                 // validity values become the text "null".
-                final String s = promo.getOffers().get(i).getShortDesc();
-                final String l = promo.getOffers().get(i).getLongDesc();
-                final String d = promo.getOffers().get(i).getValidityToDate()+"";
-                final String h = promo.getOffers().get(i).getValidityHours()+"";
+                final String offerShortDesc = promo.getOffers().get(i).getShortDesc();
+                final String offerLongDesc = promo.getOffers().get(i).getLongDesc();
+                final String offerValidTo = promo.getOffers().get(i).getValidityToDate()+"";
+                final String offerValidityHours = promo.getOffers().get(i).getValidityHours()+"";
                 View view = inflater.inflate(R.layout.merchant_list_item_sub_layout, null);
                 TextView longDesc =  view.findViewById(R.id.tvLongDesc);
                 TextView shortDesc =  view.findViewById(R.id.tvShortDesc);
@@ -118,7 +118,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
                     @Override
                     public void onClick(View view)
                     {
-                        showOfferDialog(s, l, d, h);
+                        showOfferDialog(offerShortDesc, offerLongDesc, offerValidTo, offerValidityHours);
                     }
                 });
 
@@ -255,12 +255,12 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
                         {
                             pretime = "0" + pretime;
                         }
-                        String s = Integer.parseInt(hour[0]) + "";
-                        if(s.length() == 1)
+                        String startHour = Integer.parseInt(hour[0]) + "";
+                        if(startHour.length() == 1)
                         {
-                            s = "0" + s;
+                            startHour = "0" + startHour;
                         }
-                        pretime = hour[0].replace(hour[0], s + ":" + "00") + " - " + pretime + ":00 Hrs";
+                        pretime = hour[0].replace(hour[0], startHour + ":" + "00") + " - " + pretime + ":00 Hrs";
                         currentTimeSlot = pretime;
                     }
 

@@ -95,8 +95,8 @@ public class DownloadQrCodeActivity extends BaseActivity {
         myDir.mkdirs();
         // The millisecond timestamp in the name gives each save its own file, so earlier saves are
         // not overwritten.
-        long n = System.currentTimeMillis();
-        String name = getString(R.string.asian_games) + n + getString(R.string.jpg);
+        long timestamp = System.currentTimeMillis();
+        String name = getString(R.string.asian_games) + timestamp + getString(R.string.jpg);
         File file = new File(myDir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             // Captures what the image view draws on screen, at its current size, rather than the
@@ -119,10 +119,9 @@ public class DownloadQrCodeActivity extends BaseActivity {
         values.put(MediaStore.Images.ImageColumns.BUCKET_ID, myDir.toString().toLowerCase(Locale.US).hashCode());
         values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, myDir.getName().toLowerCase(Locale.US));
         values.put("_data", file.getAbsolutePath());
-        Uri u = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (u != null) {
-            String successfulSave = getString(R.string.successfully_saved);
-            AppUtils.showSnackbar(successfulSave, parentView);
+        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri != null) {
+            AppUtils.showSnackbar(getString(R.string.successfully_saved), parentView);
         }
     }
 

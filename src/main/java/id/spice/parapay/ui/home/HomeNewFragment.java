@@ -102,10 +102,10 @@ public class HomeNewFragment extends BaseFragment implements
     @BindView(R.id.ll_walletBalance)
     LinearLayout llWalletBalance;
     /**
-     * Despite its name, this holds the parsed payment method count, not the balance. A value of 0
-     * triggers the add-card dialog; it is -1 until a load gives the count.
+     * The parsed payment method count. A value of 0 triggers the add-card dialog; it is -1 until a
+     * load gives the count.
      */
-    private int walletBalance = -1;
+    private int paymentMethodCount = -1;
     /**
      * Set once per fragment instance, so the add-card dialog appears at most once even though
      * every resume and refresh reloads wallet details.
@@ -242,9 +242,9 @@ public class HomeNewFragment extends BaseFragment implements
                             // An empty or non-numeric count becomes 0 and opens the dialog. For
                             // example, "3" gives 3, while "" gives 0.
                             try {
-                                walletBalance = Integer.parseInt(payMethodCount);
+                                paymentMethodCount = Integer.parseInt(payMethodCount);
                             } catch (Exception ignored) {
-                                walletBalance = 0;
+                                paymentMethodCount = 0;
                             }
                             tvWalletBalance.setText(AppUtils.formatCurrency(getActivity(), curBalance));
 
@@ -255,7 +255,7 @@ public class HomeNewFragment extends BaseFragment implements
                             if (activity != null) {
                                 activity.updateHeaderInfo(response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getFirstName(), response.getMfsResponseInfo().getMfsEntityDetailsListInfo().getMfsEntityInfo().get(0).getGender());
                             }
-                            if (walletBalance == 0) {
+                            if (paymentMethodCount == 0) {
                                 showAddCardDialog();
                             }
                         }
@@ -266,9 +266,9 @@ public class HomeNewFragment extends BaseFragment implements
                 public void onError(String errorMessage, ApiEnumeration apiEnum) {
                     AppUtils.showSnackbar(errorMessage, parentView);
                     swipeToRefresh.setRefreshing(false);
-                    // walletBalance stays -1 until a load gives the count, so only a known count
+                    // paymentMethodCount stays -1 until a load gives the count, so only a known count
                     // of 0 shows the dialog.
-                    if (walletBalance == 0) {
+                    if (paymentMethodCount == 0) {
                         showAddCardDialog();
                     }
                 }

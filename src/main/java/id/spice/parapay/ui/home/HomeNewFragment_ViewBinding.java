@@ -45,7 +45,7 @@ public class HomeNewFragment_ViewBinding implements Unbinder {
     // dispatched, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

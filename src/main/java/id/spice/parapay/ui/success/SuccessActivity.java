@@ -3,6 +3,7 @@ package id.spice.parapay.ui.success;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class SuccessActivity extends BaseActivity {
     @BindView(R.id.txt_coupon_code_benifit)
     TextView txtCouponCodeBenefit;
     @BindView(R.id.rl_mtcn_code_benifit)
-    RelativeLayout rlMtcnCodeBenifit;
+    RelativeLayout rlMtcnCodeBenefit;
     @BindView(R.id.txt_paid_amount)
     TextView txtPaidAmount;
     @BindView(R.id.rl_paid_amount)
@@ -120,9 +121,9 @@ public class SuccessActivity extends BaseActivity {
 
         populateViews();
 
-        Handler h = new Handler();
+        Handler handler = new Handler();
 
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(PreferenceHelper.getInstance().getString("isStorageGallerystatus")) &&
@@ -178,7 +179,7 @@ public class SuccessActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveReceiptToGallery();
         }
     }
@@ -282,7 +283,7 @@ public class SuccessActivity extends BaseActivity {
             txtCouponCodeBenefit.setText(AppUtils.formatCurrency(SuccessActivity.this, discount));
         }
         else {
-            rlMtcnCodeBenifit.setVisibility(View.GONE);
+            rlMtcnCodeBenefit.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(totalAmount)) {
@@ -324,9 +325,9 @@ public class SuccessActivity extends BaseActivity {
 
             case R.id.btn_submit:
 
-                Intent intent2 = new Intent(SuccessActivity.this, DashboardActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent2);
+                Intent submitIntent = new Intent(SuccessActivity.this, DashboardActivity.class);
+                submitIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(submitIntent);
                 finish();
                 break;
         }

@@ -43,12 +43,12 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         target.txt_coupon_code = Utils.findRequiredViewAsType(source, R.id.txt_coupon_code, "field 'txt_coupon_code'", TextView.class);
         target.rlMtcnCode = Utils.findRequiredViewAsType(source, R.id.rl_mtcn_code, "field 'rlMtcnCode'", RelativeLayout.class);
         target.llSuccess = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        View submitView = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
 
-        target.btnSubmit = Utils.castView(view2, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
-        btnSubmitView = view2;
+        target.btnSubmit = Utils.castView(submitView, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+        btnSubmitView = submitView;
 
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -64,7 +64,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         target.tvReceiverName = Utils.findRequiredViewAsType(source, R.id.tvReceiverName, "field 'tvReceiverName'", TextView.class);
         target.rlReceiverName = Utils.findRequiredViewAsType(source, R.id.rl_receiver_name, "field 'rlReceiverName'", RelativeLayout.class);
         target.txtCouponCodeBenefit = Utils.findRequiredViewAsType(source, R.id.txt_coupon_code_benifit, "field 'txtCouponCodeBenefit'", TextView.class);
-        target.rlMtcnCodeBenifit = Utils.findRequiredViewAsType(source, R.id.rl_mtcn_code_benifit, "field 'rlMtcnCodeBenifit'", RelativeLayout.class);
+        target.rlMtcnCodeBenefit = Utils.findRequiredViewAsType(source, R.id.rl_mtcn_code_benifit, "field 'rlMtcnCodeBenefit'", RelativeLayout.class);
         target.txtPaidAmount = Utils.findRequiredViewAsType(source, R.id.txt_paid_amount, "field 'txtPaidAmount'", TextView.class);
         target.rlPaidAmount = Utils.findRequiredViewAsType(source, R.id.rl_paid_amount, "field 'rlPaidAmount'", RelativeLayout.class);
         target.tvSuccessMessage = Utils.findRequiredViewAsType(source, R.id.tvSuccessMessage, "field 'tvSuccessMessage'", TextView.class);
@@ -102,7 +102,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         target.tvReceiverName = null;
         target.rlReceiverName = null;
         target.txtCouponCodeBenefit = null;
-        target.rlMtcnCodeBenifit = null;
+        target.rlMtcnCodeBenefit = null;
         target.txtPaidAmount = null;
         target.rlPaidAmount = null;
         target.tvSuccessMessage = null;

@@ -45,8 +45,8 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
         // The binding must exist before setupHeader and loadTransactionDetail run, because both
         // write into its views.
         binding= DataBindingUtil.setContentView(this,R.layout.transaction_detail_activity);
-        binding.setLoginClickListener((LoginClickListener) this);
-        binding.setHandler((ToolbarClickListener) this);
+        binding.setLoginClickListener(this);
+        binding.setHandler(this);
         // Without the "transaction_id" extra, transactionId stays null and the request is sent
         // with a null id.
         if (getIntent().hasExtra("transaction_id"))
@@ -74,7 +74,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
                 public void onSuccess(CoreResponseModel coreResponse, ApiEnumeration apiCommand) {
 
                     if (coreResponse != null) {
-                        // When checkResponseCode returns false, nothing below runs and every row
+                        // When isValidResponse returns false, nothing below runs and every row
                         // keeps its layout state.
                         if (!isValidResponse(coreResponse, findViewById(R.id.parent_view)))
                             return;
@@ -190,8 +190,8 @@ public class TransactionDetailActivity extends BaseActivity implements LoginClic
 
                 }
             }, TransactionDetailActivity.this).sendRequest(ApiEnumeration.RU_TRANSACTION_DETAILS, request, true, getString(R.string.please_wait));
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
