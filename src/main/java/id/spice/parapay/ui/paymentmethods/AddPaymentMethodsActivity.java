@@ -100,8 +100,8 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
   private String discount = "";
   private String msisdn = "";
   private String briReference = "";
-  private String selectedMethodId = "";
-  private String mandiriMethodId = "";
+  private String selectedPaymentMode = "";
+  private String mandiriPaymentMode = "";
   private final SecureRandom secureRandom = new SecureRandom();
 
   @Override
@@ -217,7 +217,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
           briReference = "" + (secureRandom.nextInt(89999) + 10000L);
           // Kept in fields because updateBriRegistrationStatus sends the same reference and
           // payment mode once the web view returns.
-          selectedMethodId = objBri.getPaymentMode();
+          selectedPaymentMode = objBri.getPaymentMode();
           briReference = PreferenceHelper.getInstance().getString("entityId") + "_" + briReference;
           startBriRegistration(objBri);
         }
@@ -298,7 +298,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
             handleMandiriMsisdnSubmit(dialog, object);
             // Stored for updateMandiriRegistrationStatus, which sends this payment mode after the
             // Mandiri web view returns. It is set even when the number fails validation.
-            mandiriMethodId = object.getPaymentMode();
+            mandiriPaymentMode = object.getPaymentMode();
           } else if (object.getWalletId() != null && object.getWalletId()
               .equalsIgnoreCase("109000000002")) {
             handleBniEmailSubmit(dialog, object);
@@ -521,7 +521,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
       request.getMfsRequestInfo().setEntityId(PreferenceHelper.getInstance().getString("entityId"));
       request.getMfsRequestInfo().setAccountId(msisdn);
       request.getMfsRequestInfo().setBankCode("MANDIRI");
-      request.getMfsRequestInfo().setPaymentMode(mandiriMethodId);
+      request.getMfsRequestInfo().setPaymentMode(mandiriPaymentMode);
 
       new ApiResponseHandler(new ApiCallback<SetDefaultPaymentMethodModel>() {
         @Override
@@ -557,7 +557,7 @@ public class AddPaymentMethodsActivity extends BaseActivity implements Transacti
       // the most recent tap.
       request.getMfsRequestInfo().setAccountId(briReference);
       request.getMfsRequestInfo().setBankCode("BRI");
-      request.getMfsRequestInfo().setPaymentMode(selectedMethodId);
+      request.getMfsRequestInfo().setPaymentMode(selectedPaymentMode);
 
       new ApiResponseHandler(new ApiCallback<SetDefaultPaymentMethodModel>() {
         @Override
