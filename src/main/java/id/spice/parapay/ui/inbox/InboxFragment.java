@@ -250,7 +250,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 + AccountInfoProvider.getInstance().getEntry(getActivity(), 1).getValue());
         cmsServiceRequest.setChannel("app");
         cmsServiceRequest.setStart(String.valueOf(start));
-        // Must match the "10" compared in onSuccess. Otherwise a full page would be taken as the
+        // Must match the 10 compared in onSuccess. Otherwise a full page would be taken as the
         // last one.
         cmsServiceRequest.setNoOfRecords("10");
         cmsServiceRequest.setSourceType("B2B");
@@ -265,7 +265,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (cmsResponseModel.getContentInbox().getNotifications() != null
                                 && cmsResponseModel.getContentInbox().getNotifications().size() > 0) {
                             // A page shorter than the requested size means there is nothing more to load
-                            if (cmsResponseModel.getContentInbox().getNotifications().size() < Integer.parseInt("10")) {
+                            if (cmsResponseModel.getContentInbox().getNotifications().size() < 10) {
                                 endReached = true;
                             }
                             addNotifications(cmsResponseModel.getContentInbox().getNotifications());

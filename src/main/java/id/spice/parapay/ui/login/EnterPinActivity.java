@@ -88,9 +88,9 @@ public class EnterPinActivity extends BaseActivity {
                     // then too short. Only exactly 6 characters reach submitPin.
                     if (TextUtils.isEmpty(pin)) {
                         AppUtils.showSnackbar(getString(R.string.pin_should_not_empty), parentView);
-                    } else if (pin.length() > Integer.parseInt("6")) {
+                    } else if (pin.length() > 6) {
                         AppUtils.showSnackbar(getString(R.string.pin_length_check_msg), parentView);
-                    } else if (pin.length() < Integer.parseInt("6")) {
+                    } else if (pin.length() < 6) {
                         AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg), parentView);
                     } else {
                         submitPin(pin);
@@ -218,9 +218,9 @@ public class EnterPinActivity extends BaseActivity {
                 String pin = etPin.getText().toString();
                 if (TextUtils.isEmpty(pin)) {
                     AppUtils.showSnackbar(getString(R.string.pin_should_not_empty), parentView);
-                } else if (pin.length() > Integer.parseInt("6")) {
+                } else if (pin.length() > 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_length_check_msg), parentView);
-                } else if (pin.length() < Integer.parseInt("6")) {
+                } else if (pin.length() < 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg), parentView);
                 }  else {
                     submitPin(pin);

@@ -75,9 +75,9 @@ public class SetPinActivity extends BaseActivity {
                 // each get their own message.
                 if (TextUtils.isEmpty(pin)) {
                     AppUtils.showSnackbar(getString(R.string.pin_should_not_empty), parentView);
-                } else if (pin.length() > Integer.parseInt("6")) {
+                } else if (pin.length() > 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_length_check_msg), parentView);
-                } else if (pin.length() < Integer.parseInt("6")) {
+                } else if (pin.length() < 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg), parentView);
                 } else {
                     resetPassword();

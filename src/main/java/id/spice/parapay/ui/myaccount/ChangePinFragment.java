@@ -138,15 +138,15 @@ public class ChangePinFragment extends BaseFragment {
             AppUtils.showSnackbar(getString(R.string.pin_should_not_empty), parentView);
         } else if (TextUtils.isEmpty(oldPin)) {
             AppUtils.showSnackbar(getString(R.string.Please_enter_old_pin), parentView);
-        } else if (oldPin.length() > Integer.parseInt("6")) {
+        } else if (oldPin.length() > 6) {
             AppUtils.showSnackbar(getString(R.string.pin_length_check_msg), parentView);
-        } else if (oldPin.length() < Integer.parseInt("6")) {
+        } else if (oldPin.length() < 6) {
             AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg), parentView);
         } else if (TextUtils.isEmpty(newPin)) {
             AppUtils.showSnackbar(getString(R.string.pin_should_not_empty), parentView);
-        } else if (newPin.length() > Integer.parseInt("6")) {
+        } else if (newPin.length() > 6) {
             AppUtils.showSnackbar(getString(R.string.pin_length_check_msg), parentView);
-        } else if (newPin.length() < Integer.parseInt("6")) {
+        } else if (newPin.length() < 6) {
             AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg), parentView);
         } else if (oldPin.equalsIgnoreCase(newPin)) {
             AppUtils.showSnackbar(getString(R.string.similar_pin_error_message), parentView);

@@ -230,9 +230,9 @@ public class CreateAccountActivity extends BaseActivity {
                     AppUtils.showSnackbar(getString(R.string.enter_valid_email),parentView);
                 } else if (TextUtils.isEmpty(password)) {
                     AppUtils.showSnackbar(getString(R.string.pin_should_not_empty),parentView);
-                } else if (password.length() > Integer.parseInt("6")) {
+                } else if (password.length() > 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_length_check_msg),parentView);
-                } else if (password.length() < Integer.parseInt("6")) {
+                } else if (password.length() < 6) {
                     AppUtils.showSnackbar(getString(R.string.pin_min_length_check_msg),parentView);
                 } else {
                     // A network request is sent only after every local check passes.

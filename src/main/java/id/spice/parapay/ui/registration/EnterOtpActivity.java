@@ -140,7 +140,7 @@ public class EnterOtpActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Submit automatically once all six digits are entered
-                if (getOtpText().length() == Integer.parseInt("6")) {
+                if (getOtpText().length() == 6) {
                     hideKeyboard();
                     String otp = getOtpText();
                     verifyOtp(otp);
@@ -171,16 +171,16 @@ public class EnterOtpActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(pinView.getText().toString().trim())) {
                         // This compares the untrimmed text, while the checks below use the trimmed
                         // value, so surrounding spaces can still make it too short.
-                        if (pinView.getText().toString().length() == Integer.parseInt("6")) {
+                        if (pinView.getText().toString().length() == 6) {
                             String otp = getOtpText();
 
                             if (TextUtils.isEmpty(otp)) {
                                 AppUtils.showSnackbar(getString(R.string.otp_should_not_empty), parentView);
                                 return true;
-                            } else if (otp.length() > Integer.parseInt("6")) {
+                            } else if (otp.length() > 6) {
                                 AppUtils.showSnackbar(getString(R.string.otp_length_check_msg), parentView);
                                 return true;
-                            } else if (otp.length() < Integer.parseInt("6")) {
+                            } else if (otp.length() < 6) {
                                 AppUtils.showSnackbar(getString(R.string.otp_min_length_check_msg), parentView);
                                 return true;
                             }
@@ -439,10 +439,10 @@ public class EnterOtpActivity extends BaseActivity {
                 if (TextUtils.isEmpty(otp)) {
                     AppUtils.showSnackbar(getString(R.string.otp_should_not_empty), parentView);
                     return;
-                } else if (otp.length() > Integer.parseInt("6")) {
+                } else if (otp.length() > 6) {
                     AppUtils.showSnackbar(getString(R.string.otp_length_check_msg), parentView);
                     return;
-                } else if (otp.length() < Integer.parseInt("6")) {
+                } else if (otp.length() < 6) {
                     AppUtils.showSnackbar(getString(R.string.otp_min_length_check_msg), parentView);
                     return;
                 }

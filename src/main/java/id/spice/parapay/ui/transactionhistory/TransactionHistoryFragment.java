@@ -170,7 +170,7 @@ public class TransactionHistoryFragment extends BaseFragment implements SwipeRef
                         if (coreResponse.getMfsResponseInfo() != null) {
                             if (coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions() != null
                                     && coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() > 0) {
-                                hasMore = coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() >= Integer.parseInt("10");
+                                hasMore = coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions().size() >= 10;
 
                                 showTransactions(coreResponse.getMfsResponseInfo().getTransactionListInfo().getTransactions());
                                 binding.noDataFoundText.setVisibility(View.GONE);
