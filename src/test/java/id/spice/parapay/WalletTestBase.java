@@ -1,7 +1,9 @@
 package id.spice.parapay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +25,7 @@ import id.spice.parapay.session.PreferenceHelper;
 import walletserver.WalletServer;
 import walletserver.WalletState;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,8 @@ public abstract class WalletTestBase {
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
         MockResponses.mockEnabled = false;
+        // Choosing Bahasa Indonesia sets the JVM's default locale; each test starts in English.
+        Locale.setDefault(Locale.US);
     }
 
     /** Clicks the view and lets the main looper run what the click posted. */
@@ -65,13 +72,6 @@ public abstract class WalletTestBase {
     /** A number no other test uses. */
     protected static String newNumber() {
         return String.valueOf(numbers.incrementAndGet());
-    }
-
-    /** The path of the stand-in's last call, or "" when it had none. */
-    protected static String lastCall() {
-        synchronized (server.state) {
-            return server.calls.isEmpty() ? "" : server.calls.get(server.calls.size() - 1);
-        }
     }
 
     protected static int callCount(String pathPart) {
@@ -132,7 +132,6 @@ public abstract class WalletTestBase {
     /** Waits until the stand-in has had the given number of calls and the app has handled them. */
     protected static void waitForCalls(String pathPart, int count) {
         waitFor(() -> callCount(pathPart) >= count);
-        waitFor(() -> true);
         idleFor(200);
     }
 
@@ -159,6 +158,37 @@ public abstract class WalletTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         View view = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A button of the bottom sheet shown last, after the sheet was checked to be showing. */
+    protected static TextView sheetButton(int id) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet.findViewById(id);
+    }
+
+    /** The message of the bottom sheet shown last. */
+    protected static String sheetText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString();
+    }
+
+    /**
+     * Pulls the list down as the layout reports it: the spinner turns and its listener is told.
+     * (The layout tells it at the end of a view animation, which Robolectric does not deliver.)
+     */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Every text shown in the view tree, one per line. */

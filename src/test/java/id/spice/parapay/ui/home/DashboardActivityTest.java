@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
 import id.spice.parapay.data.account.AccountInfoProvider;
@@ -47,10 +45,6 @@ public class DashboardActivityTest extends WalletTestBase {
         waitFor(() -> !text(activity, R.id.title_events).isEmpty()
                 && !text(activity, R.id.tv_user_name).equals(activity.getString(R.string.app_name)));
         return activity;
-    }
-
-    private static String text(DashboardActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Intent clickAndGetStarted(DashboardActivity activity, int id) {
@@ -189,16 +183,5 @@ public class DashboardActivityTest extends WalletTestBase {
         } finally {
             server.start(port);
         }
-    }
-
-    /**
-     * Pulls the list down as the layout reports it: the spinner turns and its listener is told.
-     * (The layout tells it at the end of a view animation, which Robolectric does not deliver.)
-     */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        layout.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

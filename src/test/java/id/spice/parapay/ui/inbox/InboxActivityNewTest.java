@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
 import id.spice.parapay.databinding.InboxActivityBinding;
@@ -99,10 +97,7 @@ public class InboxActivityNewTest extends WalletTestBase {
             server.state.message(account, "Subject 13", "Body 13").timestamp = 13000L;
         }
         calls = callCount(INBOX);
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(activity.findViewById(R.id.swipeToRefresh));
         waitForCalls(INBOX, calls + 1);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Subject 13", subjectAt(list, 0));
@@ -115,8 +110,7 @@ public class InboxActivityNewTest extends WalletTestBase {
         assertEquals("Subject 2", subjectAt(list, 1));
         int deletes = callCount("notification/delete");
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        assertEquals(activity.getString(R.string.delete_notification),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString());
+        assertEquals(activity.getString(R.string.delete_notification), sheetText());
         int calls = callCount(INBOX);
         ok();
         waitForCalls("notification/delete", deletes + 1);
@@ -126,8 +120,7 @@ public class InboxActivityNewTest extends WalletTestBase {
         assertEquals("Subject 1", subjectAt(list, 1));
 
         click(clearAll(activity));
-        assertEquals(activity.getString(R.string.do_you_want_to_clear_all),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString());
+        assertEquals(activity.getString(R.string.do_you_want_to_clear_all), sheetText());
         calls = callCount(INBOX);
         ok();
         waitForCalls(INBOX, calls + 1);

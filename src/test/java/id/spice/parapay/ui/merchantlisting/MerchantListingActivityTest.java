@@ -33,10 +33,6 @@ public class MerchantListingActivityTest extends WalletTestBase {
         return activity;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theMerchantsAreListedWithTheirOffersAndAnOfferTapShowsItsDetail() {
         MerchantListingActivity activity = open();

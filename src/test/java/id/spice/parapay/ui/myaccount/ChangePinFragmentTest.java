@@ -20,8 +20,6 @@ import id.spice.parapay.ui.registration.EnterOtpActivity;
 import id.spice.parapay.utilities.AppUtils;
 import walletserver.WalletState;
 
-import static id.spice.parapay.ui.myaccount.MyAccountActivityTest.sheetButton;
-import static id.spice.parapay.ui.myaccount.MyAccountActivityTest.sheetText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

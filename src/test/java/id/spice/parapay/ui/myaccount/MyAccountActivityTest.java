@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,23 +33,8 @@ public class MyAccountActivityTest extends WalletTestBase {
         return activity;
     }
 
-    static String text(MyAccountActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void type(MyAccountActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The text of the bottom sheet shown last, after its button was checked to be there. */
-    static TextView sheetButton(int id) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        return sheet.findViewById(id);
-    }
-
-    static String sheetText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString();
     }
 
     @Test

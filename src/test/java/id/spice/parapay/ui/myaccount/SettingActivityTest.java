@@ -4,12 +4,9 @@ import android.app.Dialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.SwitchCompat;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Locale;
 
 import id.spice.parapay.R;
 import id.spice.parapay.WalletTestBase;
@@ -17,19 +14,12 @@ import id.spice.parapay.session.PreferenceHelper;
 import id.spice.parapay.ui.home.DashboardActivity;
 import walletserver.WalletState;
 
-import static id.spice.parapay.ui.myaccount.MyAccountActivityTest.sheetButton;
-import static id.spice.parapay.ui.myaccount.MyAccountActivityTest.sheetText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingActivityTest extends WalletTestBase {
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(Locale.US);
-    }
 
     private static SettingActivity open() {
         int calls = callCount("/community/app/settings/B2B/");

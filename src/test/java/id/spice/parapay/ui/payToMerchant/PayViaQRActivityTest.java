@@ -66,10 +66,6 @@ public class PayViaQRActivityTest extends WalletTestBase {
         throw new AssertionError("No coupon " + code);
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aPickedCouponLowersTheAmountToPayAndPayNowHandsAllOnToThePaymentMethods() {
         PayViaQRActivity pay = open("811000001");

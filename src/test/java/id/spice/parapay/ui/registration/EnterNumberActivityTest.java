@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -126,7 +125,6 @@ public class EnterNumberActivityTest extends WalletTestBase {
         assertEquals("id", Locale.getDefault().getLanguage());
         assertEquals(EnterNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -137,11 +135,6 @@ public class EnterNumberActivityTest extends WalletTestBase {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Lanjut", ((TextView) reopened.findViewById(R.id.btnNext)).getText().toString());
         assertEquals("Nomor ponsel", ((EditText) reopened.findViewById(R.id.etMobileNumber)).getHint().toString());
-    }
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(Locale.US);
     }
 
     @Test

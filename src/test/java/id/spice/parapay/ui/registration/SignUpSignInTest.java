@@ -95,10 +95,6 @@ public class SignUpSignInTest extends WalletTestBase {
         return snackbarText(activity);
     }
 
-    private static String sheetText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
     private static void submit(Activity screen, String pin, String call) {
         ((EditText) screen.findViewById(R.id.etPin)).setText(pin);
         int calls = callCount(call);
@@ -201,7 +197,7 @@ public class SignUpSignInTest extends WalletTestBase {
         assertNull(ShadowDialog.getLatestDialog());
 
         submit(pin, "111111", "verifyMpin");
-        assertEquals("You entered a wrong PIN 3 times. Please reset your PIN.", sheetText(R.id.content_text));
+        assertEquals("You entered a wrong PIN 3 times. Please reset your PIN.", sheetText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         assertTrue(pin.isFinishing());
         assertFalse(PreferenceHelper.getInstance().getBoolean("isLoggedin"));
@@ -217,7 +213,7 @@ public class SignUpSignInTest extends WalletTestBase {
         SetPinActivity setPin = next(otp, SetPinActivity.class);
 
         submit(setPin, "333444", "getEntityId");
-        assertEquals(setPin.getString(R.string.pin_created_successfully), sheetText(R.id.content_text));
+        assertEquals(setPin.getString(R.string.pin_created_successfully), sheetText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         assertEquals(DashboardActivity.class.getName(), started(setPin).getComponent().getClassName());
         assertEquals(account.entityId, PreferenceHelper.getInstance().getString("entityId"));
@@ -258,7 +254,7 @@ public class SignUpSignInTest extends WalletTestBase {
                 assertNull(ShadowDialog.getLatestDialog());
             }
         }
-        assertEquals("You have exceeded the maximum OTP attempts. Please try again later.", sheetText(R.id.content_text));
+        assertEquals("You have exceeded the maximum OTP attempts. Please try again later.", sheetText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         Intent back = started(otp);
         assertEquals(EnterNumberActivity.class.getName(), back.getComponent().getClassName());

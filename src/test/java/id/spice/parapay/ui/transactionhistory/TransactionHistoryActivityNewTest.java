@@ -7,12 +7,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -66,9 +64,7 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
     /** Pulls the list down: runs the swipe layout's refresh listener and waits for the answer. */
     private static void refresh(TransactionHistoryActivityNew activity) throws Exception {
         int calls = callCount(HISTORY);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeToRefresh))).onRefresh();
+        pullToRefresh(activity.findViewById(R.id.swipeToRefresh));
         waitForCalls(HISTORY, calls + 1);
     }
 
@@ -77,10 +73,6 @@ public class TransactionHistoryActivityNewTest extends WalletTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static TransactionDetailActivity openDetail(Intent intent) {
